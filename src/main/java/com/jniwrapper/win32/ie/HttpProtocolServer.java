@@ -1,0 +1,292 @@
+package com.jniwrapper.win32.ie;
+
+import com.jniwrapper.Pointer;
+import com.jniwrapper.PrimitiveArray;
+import com.jniwrapper.UInt32;
+import com.jniwrapper.WideString;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IServiceProvider;
+import com.jniwrapper.win32.com.impl.IServiceProviderImpl;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.IUnknownServer;
+import com.jniwrapper.win32.com.types.IID;
+import com.jniwrapper.win32.urlmon.IInternetBindInfo;
+import com.jniwrapper.win32.urlmon.IInternetProtocol;
+import com.jniwrapper.win32.urlmon.IInternetProtocolSink;
+import com.jniwrapper.win32.urlmon.LargeInteger;
+import com.jniwrapper.win32.urlmon.ULargeInteger;
+import com.jniwrapper.win32.urlmon.impl.IHttpNegotiateImpl;
+import com.jniwrapper.win32.urlmon.tagProtocolData;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.net.URL;
+
+/**
+ * Serves an IInternetProtocol request by fetching the URL over a plain socket. The whole raw
+ * response is buffered, then handed out through read in chunks.
+ */
+class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
+{
+    /**
+     * Passed as both the service id and the interface id when the sink is asked for the negotiate
+     * object.
+     */
+    private static IID httpNegotiateIid = IID.create("{79EAC9D2-BAF9-11CE-8C82-00AA004BA90B}");
+    private IInternetProtocolSink protocolSink;
+    private byte[] responseData;
+    /**
+     * Index in responseData of the next byte read will copy out. transmit resets it to 0.
+     */
+    private int readOffset;
+
+    public HttpProtocolServer(CoClassMetaInfo coClassMetaInfo)
+    {
+        super(coClassMetaInfo);
+    }
+
+    public void start(WideString wideString, IInternetProtocolSink iInternetProtocolSink, IInternetBindInfo iInternetBindInfo,
+                      UInt32 uInt32, UInt32 uInt321) throws ComException
+    {
+        try
+        {
+            String url = wideString.getValue();
+            HttpRequest request = new HttpRequest();
+            request.setUrl(url);
+            request.setHeaders(getAdditionalHeaders(wideString, iInternetProtocolSink));
+
+            // Blocks until the response is fully buffered, so responseData is set before
+            // reportProgress reads its length.
+            request.transmit();
+
+            // Must come before reportProgress, which reports through this sink.
+            protocolSink = iInternetProtocolSink;
+            reportProgress(1);
+        }
+        catch (IOException e)
+        {
+        }
+    }
+
+    private String getAdditionalHeaders(WideString wideString, IInternetProtocolSink iInternetProtocolSink)
+    {
+        IServiceProvider serviceProvider = new IServiceProviderImpl(iInternetProtocolSink);
+        IHttpNegotiateImpl httpNegotiate = new IHttpNegotiateImpl();
+        serviceProvider.queryService(httpNegotiateIid, httpNegotiateIid, httpNegotiate);
+        WideString headersString = new WideString();
+        // Whatever header text this returns is copied verbatim into the request, after the request
+        // line.
+        httpNegotiate.beginningTransaction(wideString, null, new UInt32(0), new Pointer(headersString));
+        return headersString.getValue();
+    }
+
+    /**
+     * Copies at most the requested count and stores the count actually copied in uInt321. Returns
+     * 1 (S_FALSE) once the data is used up.
+     */
+    public HResult read(Pointer.Void buffer, UInt32 uInt32, UInt32 uInt321) throws ComException
+    {
+        if (readOffset >= responseData.length)
+        {
+            return new HResult(1);     // Read end of response data
+        }
+
+        // copy response data
+        int dataLength;
+        int restBytes = responseData.length - readOffset;
+        // The cast is applied only when the request fits in restBytes, so it cannot overflow.
+        // Example: 1000 bytes with readOffset 700 and a request for 1024 gives 300.
+        dataLength = (uInt32.getValue() <= restBytes) ? (int) uInt32.getValue() : restBytes;
+        byte[] dataForBuffer = new byte[dataLength];
+        System.arraycopy(responseData, readOffset, dataForBuffer, 0, dataLength);
+        writeDataTo(buffer, dataForBuffer);
+        uInt321.setValue(dataLength);
+
+        readOffset += dataLength;
+
+        // The last chunk is returned together with S_FALSE, so the caller must keep the bytes
+        // written by this call.
+        if (readOffset >= responseData.length)
+        {
+            reportProgress(4);
+            protocolSink.reportResult(new HResult(0), new UInt32(0L), null);
+            return new HResult(1);     // Read end of response data
+        }
+        else
+        {
+            reportProgress(2);
+            return new HResult(0);
+        }
+    }
+
+    private void reportProgress(int progressCode)
+    {
+        // Codes used here are 1 after start, 2 while data remains, and 4 on the last chunk.
+        protocolSink.reportData(new UInt32(progressCode), // Notification code
+                                new UInt32(readOffset),  // Data downloaded so far
+                                new UInt32(responseData.length));  // Total data size
+    }
+
+    private static void writeDataTo(Pointer.Void dest, byte[] data)
+    {
+        PrimitiveArray dataArray = new PrimitiveArray(data);
+        Pointer dataPtr = new Pointer(dataArray);
+        dataPtr.asVoidPointer(dest);
+    }
+
+    public void abort(HResult hResult, UInt32 uInt32) throws ComException
+    {
+    }
+
+    public void seek(LargeInteger largeInteger, UInt32 uInt32, ULargeInteger uLargeInteger) throws ComException
+    {
+    }
+
+    public void lockRequest(UInt32 uInt32) throws ComException
+    {
+    }
+
+    public void unlockRequest() throws ComException
+    {
+    }
+
+    public void invokeContinue(tagProtocolData tagProtocolData) throws ComException
+    {
+
+    }
+
+    public void terminate(UInt32 uInt32) throws ComException
+    {
+        protocolSink = null;
+        responseData = null;
+    }
+
+    public void suspend() throws ComException
+    {
+    }
+
+    public void resume() throws ComException
+    {
+    }
+
+    private class HttpRequest
+    {
+        private String host;
+        private int port = 80;
+        private String path = "/";
+        private String method = "GET";
+        private String headers = "";
+        @SuppressWarnings("unused")
+		private String body = null;
+
+        private void transmit() throws IOException
+        {
+            String request = buildRequestText();
+            Socket socket = openSocket();
+            OutputStream os = socket.getOutputStream();
+            os.write(request.getBytes());
+            os.flush();
+
+            // Includes the status line and headers, not just the body.
+            responseData = readResponse(new BufferedInputStream(socket.getInputStream()));
+            readOffset = 0;
+        }
+
+        private byte[] readResponse(InputStream istream) throws IOException
+        {
+            StringBuffer buffer = new StringBuffer();
+            byte[] readBuffer = new byte[1024];
+            // Stops at end of stream or as soon as the body matches Content-Length. Without that
+            // header it waits for the server to close.
+            for (;;)
+            {
+                int read = istream.read(readBuffer);
+                if (read == -1)
+                {
+                    break;
+                }
+                buffer.append(new String(readBuffer, 0, read));
+                String sb = buffer.toString();
+                if (isResponseComplete(sb))
+                {
+                    break;
+                }
+            }
+            return buffer.toString().getBytes();
+        }
+
+        /**
+         * True only when a Content-Length header ends in CRLF and the text after the first blank
+         * line has exactly that many characters. Example: "Content-Length: 5" with body "hello".
+         */
+        private boolean isResponseComplete(String response)
+        {
+            String contentLengthHeaderName = "Content-Length:";
+            int lenIndex = response.indexOf(contentLengthHeaderName);
+            if (lenIndex != -1)
+            {
+                int numStartIndex = lenIndex + contentLengthHeaderName.length();
+                int numEndIndex = response.indexOf("\r\n", numStartIndex);
+                if (numEndIndex > numStartIndex)
+                {
+                    int length =
+                        Integer.parseInt(response.substring(numStartIndex, numEndIndex).trim());
+                    int entityStart = response.indexOf("\r\n\r\n");
+                    if (entityStart != -1)
+                    {
+                        // Skips the four separator characters so entityStart points at the first
+                        // body character.
+                        entityStart += 2 * "\r\n".length();
+                        return response.length() - entityStart == length;
+                    }
+                }
+            }
+            return false;
+        }
+
+        private Socket openSocket() throws IOException
+        {
+            return new Socket(host, port);
+        }
+
+        private String buildRequestText()
+        {
+            StringBuffer buf = new StringBuffer();
+            buf.append(method).append(" ").append(path).append(" ").append("HTTP/1.1").append("\r\n");
+            buf.append(headers);
+            // Adds Host only when the negotiated headers lack one, since the request line declares
+            // HTTP/1.1.
+            if (headers.indexOf("Host:") == -1)
+            {
+                buf.append("Host:").append(host).append("\r\n");
+            }
+            buf.append("\r\n");
+            return buf.toString();
+        }
+
+        public void setUrl(String url) throws IOException
+        {
+            URL aURL = new URL(url);
+            host = aURL.getHost();
+            if (aURL.getPort() != -1)
+            {
+                this.port = aURL.getPort();
+            }
+            // keep the default "/" when the URL has no path
+            if (aURL.getPath().length() > 0)
+            {
+                this.path = aURL.getPath();
+            }
+        }
+
+        public void setHeaders(String headers)
+        {
+            this.headers = headers;
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.jniwrapper.win32.ie;
+
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
+
+class MouseWheelForwarder implements MouseWheelListener {
+    private final BrowserControl browserSupport;
+    private final BrowserControl.ActivationArea activationArea;
+
+    MouseWheelForwarder(BrowserControl.ActivationArea activationArea, BrowserControl browserSupport) {
+        this.activationArea = activationArea;
+        this.browserSupport = browserSupport;
+    }
+
+    /**
+     * The event is consumed so the parent does not scroll as well. Focus moves to the explorer
+     * window asynchronously on the OLE thread, so the browser takes wheel input afterwards.
+     */
+    public void mouseWheelMoved(MouseWheelEvent e) {
+        e.consume();
+        browserSupport.getOleMessageLoop().doInvokeLater(
+                new Runnable() {
+                    public void run() {
+                        activationArea.getExplorerWindow().setFocus();
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,57 @@
+package com.jniwrapper.win32.ie;
+
+import com.jniwrapper.win32.automation.types.DispID;
+import com.jniwrapper.win32.ole.impl.IOleControlImpl;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class PropertyChangeForwarder implements PropertyChangeListener {
+    private final BrowserControl browserSupport;
+
+    PropertyChangeForwarder(BrowserControl browserSupport) {
+        this.browserSupport = browserSupport;
+    }
+
+    /**
+     * ShowScrollBars and Show3DBorder only refresh. AllowContextMenu and AllowNewWindow cause
+     * neither notification nor refresh. Any other property notifies the control of an ambient
+     * change and then refreshes.
+     */
+    public void propertyChange(PropertyChangeEvent e) {
+        String propertyName = e.getPropertyName();
+
+        boolean refresh = false;
+        if (!propertyName.equals("ShowScrollBars") &&
+                !propertyName.equals("Show3DBorder")) {
+            if (!propertyName.equals("AllowContextMenu") &&
+                    !propertyName.equals("AllowNewWindow")) {
+                // The ambient notification is skipped when no OLE object exists, but the refresh
+                // still happens.
+                if (browserSupport.oleObject != null && !browserSupport.getActivationHandler().isNull()) {
+                    try {
+                        // The caller waits for the notification to finish on the OLE thread before
+                        // the refresh is issued; failures are only logged.
+                        browserSupport.getOleMessageLoop().doInvokeAndWait(new Runnable() {
+                            public void run() {
+                                IOleControlImpl oleControl = new IOleControlImpl(browserSupport.oleObject);
+                                oleControl.setAutoDelete(false);
+                                oleControl.onAmbientPropertyChange(new DispID(-5512)); // DISPID_AMBIENT_DLCONTROL
+                                oleControl.release();
+                            }
+                        });
+                    } catch (Exception ex) {
+                        BrowserControl.getLogger().error("", ex);
+                    }
+                }
+
+                refresh = true;
+            }
+        } else {
+            refresh = true;
+        }
+        if (refresh) {
+            browserSupport.refresh();
+        }
+    }
+}

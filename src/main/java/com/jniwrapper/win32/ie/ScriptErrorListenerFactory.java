@@ -1,0 +1,59 @@
+package com.jniwrapper.win32.ie;
+
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.DispParams;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.IClassFactoryServer;
+import com.jniwrapper.win32.ie.dom.DomFactory;
+import com.jniwrapper.win32.ie.event.ScriptErrorEvent;
+import com.jniwrapper.win32.ie.event.ScriptErrorListener;
+
+/**
+ * Class factory for the onerror sink. Each server it creates forwards script errors to the
+ * listener given here.
+ */
+class ScriptErrorListenerFactory extends IClassFactoryServer {
+    private ScriptErrorListener listener;
+    private WebBrowser browser;
+
+    public ScriptErrorListenerFactory(ScriptErrorListener listener, WebBrowser browser) {
+        super(superClass == null ? (superClass = loadClass("com.jniwrapper.win32.ie.z")) : superClass);
+        this.listener = listener;
+        this.browser = browser;
+
+        registerInterface(dispatchClass == null ? (dispatchClass = loadClass("com.jniwrapper.win32.automation.IDispatch")) : dispatchClass, new IDispatchVTBL(this));
+    }
+
+    private static class ScriptErrorListenerServer extends DispatchServer {
+
+        private ScriptErrorListenerFactory owner;
+
+        public ScriptErrorListenerServer(CoClassMetaInfo metaInfo) {
+            super(metaInfo);
+            // The meta info must be the owning factory. Any other type fails this cast.
+            owner = (ScriptErrorListenerFactory) metaInfo;
+        }
+
+        /**
+         * Called for dispatch ID 0. The event arguments become a ScriptErrorEvent, and the
+         * returned TRUE is written to the result of the onerror call.
+         */
+        protected Object onInvoke(DispParams par) {
+            ScriptErrorEvent evt = DomFactory.getInstance(owner.browser).createErrorEvent(par.getArgs());
+            owner.listener.errorOccured(evt);
+            return Boolean.TRUE;
+        }
+    }
+
+    static Class superClass;
+    static Class dispatchClass;
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+
+    }
+}

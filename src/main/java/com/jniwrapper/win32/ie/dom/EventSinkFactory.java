@@ -1,0 +1,76 @@
+package com.jniwrapper.win32.ie.dom;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.DispParams;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.IClassFactoryServer;
+import com.jniwrapper.win32.ie.DispatchServer;
+import com.jniwrapper.win32.ie.WebBrowser;
+
+import org.w3c.dom.events.Event;
+import org.w3c.dom.events.EventListener;
+
+/**
+ * Creates COM objects that forward IDispatch calls to a single EventListener, with events wrapped
+ * for one browser.
+ */
+class EventSinkFactory extends IClassFactoryServer {
+    private EventListener listener;
+    private WebBrowser browser;
+
+    public EventSinkFactory(EventListener listener, WebBrowser browser) {
+        // The server class is loaded by name on first construction and cached. The assignment sits
+        // inside the super argument because nothing may run before the super call.
+        super(__server == null ? (__server = loadClass("com.jniwrapper.win32.ie.dom.s")) : __server);
+        this.listener = listener;
+        this.browser = browser;
+
+        // Registering the IDispatch vtable makes created instances answer as IDispatch.
+        registerInterface(__dispatch == null ? (__dispatch = loadClass("com.jniwrapper.win32.automation.IDispatch")) : __dispatch,
+                         new IDispatchVTBL(this));
+    }
+
+    static Class __server;
+    static Class __dispatch;
+
+    /**
+     * Turns ClassNotFoundException into an unchecked error so it can be used inside the
+     * constructor's super call.
+     */
+    static Class loadClass(String className)
+    {
+        try
+        {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    private static class EventListenerServer extends DispatchServer {
+        private EventSinkFactory owner;
+
+        public EventListenerServer(CoClassMetaInfo metaInfo) {
+            super(metaInfo);
+            owner = (EventSinkFactory) metaInfo;
+        }
+
+        /**
+         * Expects at least one argument, whose dispatch value is the native event. It always
+         * returns null.
+         */
+        protected Object onInvoke(DispParams params) {
+            Variant v = (Variant) params.getArgs()[0];
+            IDispatch event = v.getPdispVal();
+
+            DomFactory domFactory = DomFactory.getInstance(owner.browser);
+            Event domEvent = domFactory.createEvent(event);
+            owner.listener.handleEvent(domEvent);
+            return null;
+        }
+    }
+}
