@@ -200,7 +200,7 @@ public class Browser extends JComponent implements WebBrowser {
      * the menu provider holds right processing messages from browser and menu content
      */
     public void setContextMenuProvider(ContextMenuProvider contextMenuProvider) {
-        browserImpl.setContextMenuProvider(this, contextMenuProvider);
+        browserImpl.setContextMenu(this, contextMenuProvider);
     }
 
     /**

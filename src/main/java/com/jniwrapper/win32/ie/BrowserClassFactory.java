@@ -2,7 +2,7 @@ package com.jniwrapper.win32.ie;
 
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.IClassFactoryServer;
-import com.jniwrapper.win32.mshtmhst.server.a;
+import com.jniwrapper.win32.mshtmhst.server.IDocHostShowUIVTBL;
 import com.jniwrapper.win32.mshtml.server.IDocHostUIHandlerVTBL;
 import com.jniwrapper.win32.ole.IOleClientSite;
 import com.jniwrapper.win32.ole.server.IOleClientSiteVTBL;
@@ -13,7 +13,7 @@ import com.jniwrapper.win32.ole.server.IOleWindowVTBL;
 import com.jniwrapper.win32.ole.server.IPropertyNotifySinkVTBL;
 
 /**
- * This class contains method for creating server for {@link com.jniwrapper.win32.ie.w} class.
+ * This class contains method for creating server for {@link BrowserControlSite} class.
  *
  * @exclude
  */
@@ -30,7 +30,7 @@ class BrowserClassFactory extends IClassFactoryServer
 
     private BrowserClassFactory()
     {
-        super(browserClass != null ? browserClass : (browserClass = loadClass("com.jniwrapper.win32.ie.w")));
+        super(browserClass != null ? browserClass : (browserClass = loadClass("com.jniwrapper.win32.ie.BrowserControlSite")));
         registerInterfaces();
     }
 
@@ -46,7 +46,7 @@ class BrowserClassFactory extends IClassFactoryServer
         registerInterface(oleInPlaceFrameClass != null ? oleInPlaceFrameClass : (oleInPlaceFrameClass = loadClass("com.jniwrapper.win32.ole.IOleInPlaceFrame")), new IOleInPlaceFrameVTBL(this));
         registerInterface(oleInPlaceUIWindowClass != null ? oleInPlaceUIWindowClass : (oleInPlaceUIWindowClass = loadClass("com.jniwrapper.win32.ole.IOleInPlaceUIWindow")), new IOleInPlaceUIWindowVTBL(this));
         registerInterface(docHostUIHandlerClass != null ? docHostUIHandlerClass : (docHostUIHandlerClass = loadClass("com.jniwrapper.win32.mshtml.IDocHostUIHandler")), new IDocHostUIHandlerVTBL(this));
-        registerInterface(docHostShowUIClass != null ? docHostShowUIClass : (docHostShowUIClass = loadClass("com.jniwrapper.win32.mshtmhst.IDocHostShowUI")), new a(this));
+        registerInterface(docHostShowUIClass != null ? docHostShowUIClass : (docHostShowUIClass = loadClass("com.jniwrapper.win32.mshtmhst.IDocHostShowUI")), new IDocHostShowUIVTBL(this));
         registerInterface(propertyNotifySinkClass != null ? propertyNotifySinkClass : (propertyNotifySinkClass = loadClass("com.jniwrapper.win32.ole.IPropertyNotifySink")), new IPropertyNotifySinkVTBL(this));
 
         // Instances answer as IOleClientSite by default. This must name a class already registered
@@ -60,12 +60,12 @@ class BrowserClassFactory extends IClassFactoryServer
      * is synchronized so that creating an instance and popping it from the shared instance stack
      * happen as one step; otherwise a concurrent call could pop the wrong object.
      */
-    public synchronized w createInstance(IOleClientSite oleClientSite)
+    public synchronized BrowserControlSite createInstance(IOleClientSite oleClientSite)
     {
         BrowserClassFactory cf = getInstance();
         // This is the standard IOleClientSite interface ID, matching the client site passed in.
         cf.createInstance(null, "{00000118-0000-0000-C000-000000000046}", oleClientSite);
-        return (w)cf.getInstances().pop();
+        return (BrowserControlSite)cf.getInstances().pop();
     }
 
     /**

@@ -114,7 +114,7 @@ final class BrowserControl extends WebBrowserBase {
      * @see com.jniwrapper.win32.ie.event.DialogEventHandler
      */
     public DialogEventHandler getDialogEventHandler() {
-        return activationHandler.getDialogHandler();
+        return activationHandler.getDialogEventHandler();
     }
 
     /**
@@ -124,7 +124,7 @@ final class BrowserControl extends WebBrowserBase {
      * @see com.jniwrapper.win32.ie.event.DialogEventHandler
      */
     public void setDialogEventHandler(DialogEventHandler dialogEventHandler) {
-        activationHandler.setDialogHandler(dialogEventHandler);
+        activationHandler.setDialogEventHandler(dialogEventHandler);
     }
 
     /**
@@ -286,7 +286,7 @@ final class BrowserControl extends WebBrowserBase {
                 disconnectAdvise();
 
                 if (activationHandler != null) {
-                    activationHandler.deactivateInPlaceObject();
+                    activationHandler.uiDeactivate();
                     activationHandler = null;
                 }
                 if (oleObject != null && !oleObject.isNull()) {
@@ -372,7 +372,7 @@ final class BrowserControl extends WebBrowserBase {
     }
 
     protected void deactivateObject() {
-        activationHandler.deactivateInPlaceObject();
+        activationHandler.uiDeactivate();
     }
 
     /**

@@ -364,7 +364,7 @@ class BrowserControlSite extends IDispatchServer
             }
             String text = lpstrText != null ? lpstrText.getValue() : "";
             int style = (int)dwType.getValue();
-            int result = dialogHandler.showDialog(hwnd, caption, text, style);
+            int result = dialogHandler.showDialog(hwnd, text, caption, style);
             lRetContextMenu.setValue(result);
         }
     }
@@ -520,7 +520,7 @@ class BrowserControlSite extends IDispatchServer
     public IDispatch getExternal() throws ComException
     {
         logger.debug("BrowserControlSiteImpl.getExternal");
-        return browserControl.getExternal();
+        return browserControl.checkReady();
     }
 
     public Int32 translateUrl(Int32 dwTranslate, Int32 pchURLIn) throws ComException
@@ -653,7 +653,7 @@ class BrowserControlSite extends IDispatchServer
 
     private int getWindowHandle()
     {
-        return browserControl.getHandle();
+        return browserControl.initEventSink();
     }
 
     /**
@@ -662,7 +662,7 @@ class BrowserControlSite extends IDispatchServer
      */
     private void installHierarchyListener()
     {
-        final Canvas canvas = browserControl.getCanvas();
+        final Canvas canvas = browserControl.getActivationCanvas();
         canvas.addHierarchyListener(new HierarchyListener()
         {
             public void hierarchyChanged(HierarchyEvent event)
@@ -709,7 +709,7 @@ class BrowserControlSite extends IDispatchServer
 
     private Component getComponent()
     {
-        return browserControl.getCanvas();
+        return browserControl.getActivationCanvas();
     }
 
     /**

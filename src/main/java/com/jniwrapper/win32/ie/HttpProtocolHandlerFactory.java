@@ -30,7 +30,7 @@ public class HttpProtocolHandlerFactory extends IClassFactoryServer
 
     private HttpProtocolHandlerFactory()
     {
-        super(coClass == null ? (coClass = loadClass("com.jniwrapper.win32.ie.ae")) : coClass);
+        super(coClass == null ? (coClass = loadClass("com.jniwrapper.win32.ie.HttpProtocolServer")) : coClass);
 
         registerInterfaces();
     }

@@ -220,7 +220,7 @@ public final class LicenseChecker
                 new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
 
         private final static Logger logger = Logger.
-                getInstance(loggerClass != null ? loggerClass : (loggerClass = loadClass("com.jniwrapper.win32.ie.au")));
+                getInstance(loggerClass != null ? loggerClass : (loggerClass = loadClass("com.jniwrapper.win32.ie.LicenseChecker")));
 
         // signature parameters
         private final static BigInteger modulus = new BigInteger(

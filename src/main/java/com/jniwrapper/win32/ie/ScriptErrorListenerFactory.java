@@ -17,7 +17,7 @@ class ScriptErrorListenerFactory extends IClassFactoryServer {
     private WebBrowser browser;
 
     public ScriptErrorListenerFactory(ScriptErrorListener listener, WebBrowser browser) {
-        super(superClass == null ? (superClass = loadClass("com.jniwrapper.win32.ie.z")) : superClass);
+        super(superClass == null ? (superClass = loadClass("com.jniwrapper.win32.ie.ScriptErrorListenerFactory$ScriptErrorListenerServer")) : superClass);
         this.listener = listener;
         this.browser = browser;
 

@@ -39,7 +39,7 @@ class ScriptVariableFactory extends IClassFactoryServer
 
     public ScriptVariableFactory()
     {
-        super(factoryClass == null ? (factoryClass = loadClass("com.jniwrapper.win32.ie.f"))
+        super(factoryClass == null ? (factoryClass = loadClass("com.jniwrapper.win32.ie.ScriptVariableFactory$DispatchImpl"))
                 : factoryClass);
 
         registerInterface(dispatchClass == null ? (dispatchClass = loadClass("com.jniwrapper.win32.automation.IDispatch"))

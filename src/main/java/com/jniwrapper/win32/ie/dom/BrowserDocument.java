@@ -304,12 +304,14 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
         // the current time in hex milliseconds, "_", then the counter; 1000 ms with counter 3
         // gives "3e8_3". The counter advances only when an ID is written.
         ScriptingAutomation dispatch = new ScriptingAutomation(nativeDocument, true);
+        Object propValue;
         try {
-            Object propValue = dispatch.getProperty("__integratedBrowserDocID");
+            propValue = dispatch.getProperty("__integratedBrowserDocID");
             if (propValue == null) {
                 String id = Long.toHexString(System.currentTimeMillis()) + "_" + documentCounter;
                 documentCounter++;
                 dispatch.setProperty("__integratedBrowserDocID", id);
+                propValue = id;
             }
         } finally {
             // Released in finally so the automation wrapper is freed even if getProperty or
@@ -317,7 +319,7 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
             dispatch.release();
         }
 
-        return "";
+        return propValue.toString();
     }
 
     public HTMLElement getActiveElement() {
@@ -517,5 +519,62 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
         BStr designModeStr = getDomNode().getDesignMode();
         // A null value, or anything other than "On", reads as false.
         return designModeStr != null && "On".equals(designModeStr.getValue());
+    }
+
+    //----- DOM Level 3 Document --------------------------------------------
+    public String getInputEncoding() {
+        throw new UnsupportedOperationException("Method getInputEncoding() is not implemented");
+    }
+
+    public String getXmlEncoding() {
+        throw new UnsupportedOperationException("Method getXmlEncoding() is not implemented");
+    }
+
+    public boolean getXmlStandalone() {
+        throw new UnsupportedOperationException("Method getXmlStandalone() is not implemented");
+    }
+
+    public void setXmlStandalone(boolean xmlStandalone) {
+        throw new UnsupportedOperationException("Method setXmlStandalone() is not implemented");
+    }
+
+    public String getXmlVersion() {
+        throw new UnsupportedOperationException("Method getXmlVersion() is not implemented");
+    }
+
+    public void setXmlVersion(String xmlVersion) {
+        throw new UnsupportedOperationException("Method setXmlVersion() is not implemented");
+    }
+
+    public boolean getStrictErrorChecking() {
+        throw new UnsupportedOperationException("Method getStrictErrorChecking() is not implemented");
+    }
+
+    public void setStrictErrorChecking(boolean strictErrorChecking) {
+        throw new UnsupportedOperationException("Method setStrictErrorChecking() is not implemented");
+    }
+
+    public String getDocumentURI() {
+        throw new UnsupportedOperationException("Method getDocumentURI() is not implemented");
+    }
+
+    public void setDocumentURI(String documentURI) {
+        throw new UnsupportedOperationException("Method setDocumentURI() is not implemented");
+    }
+
+    public Node adoptNode(Node source) {
+        throw new UnsupportedOperationException("Method adoptNode() is not implemented");
+    }
+
+    public org.w3c.dom.DOMConfiguration getDomConfig() {
+        throw new UnsupportedOperationException("Method getDomConfig() is not implemented");
+    }
+
+    public void normalizeDocument() {
+        throw new UnsupportedOperationException("Method normalizeDocument() is not implemented");
+    }
+
+    public Node renameNode(Node n, String namespaceURI, String qualifiedName) {
+        throw new UnsupportedOperationException("Method renameNode() is not implemented");
     }
 }

@@ -440,4 +440,53 @@ abstract class BrowserDomNode extends DomObject implements Node, HTMLNode {
         browserDomNode.domNode2 = domNode;
         return domNode;
     }
+
+    //----- DOM Level 3 Node --------------------------------------------
+    public String getBaseURI() {
+        throw new UnsupportedOperationException("Method getBaseURI() is not implemented");
+    }
+
+    public short compareDocumentPosition(Node other) {
+        throw new UnsupportedOperationException("Method compareDocumentPosition() is not implemented");
+    }
+
+    public String getTextContent() {
+        throw new UnsupportedOperationException("Method getTextContent() is not implemented");
+    }
+
+    public void setTextContent(String textContent) {
+        throw new UnsupportedOperationException("Method setTextContent() is not implemented");
+    }
+
+    public boolean isSameNode(Node other) {
+        throw new UnsupportedOperationException("Method isSameNode() is not implemented");
+    }
+
+    public String lookupPrefix(String namespaceURI) {
+        throw new UnsupportedOperationException("Method lookupPrefix() is not implemented");
+    }
+
+    public boolean isDefaultNamespace(String namespaceURI) {
+        throw new UnsupportedOperationException("Method isDefaultNamespace() is not implemented");
+    }
+
+    public String lookupNamespaceURI(String prefix) {
+        throw new UnsupportedOperationException("Method lookupNamespaceURI() is not implemented");
+    }
+
+    public boolean isEqualNode(Node arg) {
+        throw new UnsupportedOperationException("Method isEqualNode() is not implemented");
+    }
+
+    public Object getFeature(String feature, String version) {
+        throw new UnsupportedOperationException("Method getFeature() is not implemented");
+    }
+
+    public Object setUserData(String key, Object data, org.w3c.dom.UserDataHandler handler) {
+        throw new UnsupportedOperationException("Method setUserData() is not implemented");
+    }
+
+    public Object getUserData(String key) {
+        throw new UnsupportedOperationException("Method getUserData() is not implemented");
+    }
 }

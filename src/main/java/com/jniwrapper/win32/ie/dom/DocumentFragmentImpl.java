@@ -18,7 +18,7 @@ import org.w3c.dom.events.Event;
  * Each of the three document interfaces is obtained on first use, cached, and registered with
  * nativeResources once.
  */
-public class DocumentFragmentImpl extends AbstractDomNode implements DocumentFragment
+public class DocumentFragmentImpl extends BrowserDomNode implements DocumentFragment
 {
     private IHTMLDocument2 htmlDocument2;
     private IHTMLDocument3 htmlDocument3;
@@ -132,7 +132,7 @@ public class DocumentFragmentImpl extends AbstractDomNode implements DocumentFra
 
     private Object getIdentity()
     {
-        return BrowserDocument.getDocumentIdentity(getDomNode());
+        return BrowserDocument.assignDocumentId(getDomNode());
     }
 
     /**

@@ -550,4 +550,28 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
         return null;
     }
 
+    //----- DOM Level 3 Element --------------------------------------------
+    public String getTextContent() {
+        return getText();
+    }
+
+    public void setTextContent(String textContent) {
+        setText(textContent);
+    }
+
+    public org.w3c.dom.TypeInfo getSchemaTypeInfo() {
+        throw new UnsupportedOperationException("Method getSchemaTypeInfo() is not implemented");
+    }
+
+    public void setIdAttribute(String name, boolean isId) {
+        throw new UnsupportedOperationException("Method setIdAttribute() is not implemented");
+    }
+
+    public void setIdAttributeNS(String namespaceURI, String localName, boolean isId) {
+        throw new UnsupportedOperationException("Method setIdAttributeNS() is not implemented");
+    }
+
+    public void setIdAttributeNode(Attr idAttr, boolean isId) {
+        throw new UnsupportedOperationException("Method setIdAttributeNode() is not implemented");
+    }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Base of the DOM wrappers. It holds the native dispatch and every native reference the wrapper
  * owns in nativeResources, which is registered with NativeResourceCollector.
  */
-abstract class DomObject {
+abstract class DomObject implements WrappedObject {
     private WebBrowser browser;
     protected IDispatch dispatch;
     protected NativeResourceImpl nativeResources = new NativeResourceImpl();
@@ -80,6 +80,13 @@ abstract class DomObject {
         }
 
         return false;
+    }
+
+    /**
+     * A wrapper stands for itself, so two wrappers of one node compare through equalsImpl.
+     */
+    public Object unwrap() {
+        return this;
     }
 
     protected boolean isSameClass(Object oUnwrapped) {

@@ -140,4 +140,25 @@ class DomTextNode extends BrowserDomNode implements Text {
         // Equal when isSameObject reports both text-node views as the same native object.
         return IUnknownImpl.isSameObject(getDomNode(), node.getDomNode());
     }
+
+    //----- DOM Level 3 Text --------------------------------------------
+    public String getTextContent() {
+        return getData();
+    }
+
+    public void setTextContent(String textContent) {
+        setData(textContent);
+    }
+
+    public boolean isElementContentWhitespace() {
+        throw new UnsupportedOperationException("Method isElementContentWhitespace() is not implemented");
+    }
+
+    public String getWholeText() {
+        throw new UnsupportedOperationException("Method getWholeText() is not implemented");
+    }
+
+    public Text replaceWholeText(String content) {
+        throw new UnsupportedOperationException("Method replaceWholeText() is not implemented");
+    }
 }

@@ -23,7 +23,7 @@ class EventSinkFactory extends IClassFactoryServer {
     public EventSinkFactory(EventListener listener, WebBrowser browser) {
         // The server class is loaded by name on first construction and cached. The assignment sits
         // inside the super argument because nothing may run before the super call.
-        super(__server == null ? (__server = loadClass("com.jniwrapper.win32.ie.dom.s")) : __server);
+        super(__server == null ? (__server = loadClass("com.jniwrapper.win32.ie.dom.EventSinkFactory$EventListenerServer")) : __server);
         this.listener = listener;
         this.browser = browser;
 

@@ -1,0 +1,20 @@
+package com.jniwrapper.win32.mshtml;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+
+/** The IHTMLDocument3 COM interface. */
+public interface IHTMLDocument3 extends IDispatch
+{
+    public static final String INTERFACE_IDENTIFIER = "{3050F485-98B5-11CF-BB82-00AA00BDCE0B}";
+
+    public VariantBool attachEvent(BStr event, IDispatch pDisp) throws ComException;
+    public IHTMLDocument2 createDocumentFragment() throws ComException;
+    public IHTMLDOMNode createTextNode(BStr text) throws ComException;
+    public void detachEvent(BStr event, IDispatch pDisp) throws ComException;
+    public IHTMLElement getDocumentElement() throws ComException;
+    public IHTMLElement getElementById(BStr v) throws ComException;
+    public IHTMLElementCollection getElementsByTagName(BStr v) throws ComException;
+}

@@ -1,0 +1,39 @@
+// Replaces the outside native-interop library's array of values.
+package com.jniwrapper;
+
+public class ComplexArray extends Parameter
+{
+    private Parameter[] elements;
+
+    public ComplexArray(Parameter[] elements)
+    {
+        this.elements = elements;
+    }
+
+    public ComplexArray(int size)
+    {
+        this.elements = new Parameter[size];
+    }
+
+    public int getElementCount()
+    {
+        return elements.length;
+    }
+
+    public Parameter getElement(int index)
+    {
+        return elements[index];
+    }
+
+    public void setElement(int index, Parameter value)
+    {
+        if (elements[index] != null)
+        {
+            elements[index].assignFrom(value);
+        }
+        else
+        {
+            elements[index] = value;
+        }
+    }
+}

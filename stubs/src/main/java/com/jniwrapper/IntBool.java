@@ -1,0 +1,19 @@
+// Replaces the outside native-interop library's 32-bit boolean (Windows BOOL): non-zero is true.
+package com.jniwrapper;
+
+public class IntBool extends Int32
+{
+    public IntBool()
+    {
+    }
+
+    public IntBool(long value)
+    {
+        super(value);
+    }
+
+    public boolean getBooleanValue()
+    {
+        return getValue() != 0;
+    }
+}

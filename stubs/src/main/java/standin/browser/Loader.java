@@ -1,0 +1,154 @@
+// Stand-in for the Windows browser control: fetches pages (about:, file:, http:, https: over java.net) and
+// tells a failure by the status code Windows would report (HTTP status or INET_E_*).
+package standin.browser;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+import java.net.URI;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+
+final class Loader
+{
+    static final int INVALID_URL = 0x800C0002, CANNOT_CONNECT = 0x800C0004, RESOURCE_NOT_FOUND = 0x800C0005,
+            DOWNLOAD_FAILURE = 0x800C0008, CONNECTION_TIMEOUT = 0x800C000B, UNKNOWN_PROTOCOL = 0x800C000D;
+    String url;
+    int status;
+    byte[] body;
+    String charset;
+
+    private Loader(String url)
+    {
+        this.url = url;
+    }
+
+    /** A URL as the browser takes it: local paths become file: URLs, bare host names http: ones. */
+    static String normalize(String url)
+    {
+        url = url == null ? "" : url.trim();
+        if (url.length() == 0)
+        {
+            return "about:blank";
+        }
+        if (url.startsWith("/") || url.matches("[A-Za-z]:\\\\.*"))
+        {
+            return new File(url).toURI().toString();
+        }
+        return url.matches("[A-Za-z][A-Za-z0-9+.-]*:.*") ? url : "http://" + url;
+    }
+
+    /** Loads a URL (POST when postData is not null); never throws: status tells a failure (0 = loaded). */
+    static Loader load(String url, byte[] postData, String headers)
+    {
+        Loader page = new Loader(url);
+        String scheme = url.substring(0, Math.max(0, url.indexOf(':'))).toLowerCase();
+        try
+        {
+            if (scheme.equals("about"))
+            {
+                page.body = new byte[0];
+            }
+            else if (scheme.equals("file"))
+            {
+                page.body = Files.readAllBytes(new File(new URI(url)).toPath());
+            }
+            else if (scheme.equals("http") || scheme.equals("https"))
+            {
+                page.http(postData, headers);
+            }
+            else
+            {
+                page.status = UNKNOWN_PROTOCOL;
+            }
+        }
+        catch (UnknownHostException | FileNotFoundException | NoSuchFileException e)
+        {
+            page.status = RESOURCE_NOT_FOUND;
+        }
+        catch (ConnectException e)
+        {
+            page.status = CANNOT_CONNECT;
+        }
+        catch (SocketTimeoutException e)
+        {
+            page.status = CONNECTION_TIMEOUT;
+        }
+        catch (IOException e)
+        {
+            page.status = DOWNLOAD_FAILURE;
+        }
+        catch (Exception e)
+        {
+            page.status = INVALID_URL;
+        }
+        return page;
+    }
+
+    private void http(byte[] postData, String headers) throws IOException
+    {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setConnectTimeout(30000);
+        c.setReadTimeout(60000);
+        String[] lines = headers == null ? new String[0] : headers.split("\r?\n");
+        for (int i = 0; i < lines.length; i++)
+        {
+            int colon = lines[i].indexOf(':');
+            if (colon > 0)
+            {
+                c.setRequestProperty(lines[i].substring(0, colon).trim(), lines[i].substring(colon + 1).trim());
+            }
+        }
+        if (postData != null)
+        {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(postData);
+            c.getOutputStream().close();
+        }
+        int code = c.getResponseCode();
+        status = code >= 400 ? code : 0;
+        InputStream in = code >= 400 ? c.getErrorStream() : c.getInputStream();
+        body = in == null ? null : read(in);
+        url = c.getURL().toString();
+        String type = c.getContentType();
+        int at = type == null ? -1 : type.toLowerCase().indexOf("charset=");
+        charset = at < 0 ? null : type.substring(at + 8).replaceAll("[\";].*", "").trim();
+        c.disconnect();
+    }
+
+    private static byte[] read(InputStream in) throws IOException
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; )
+        {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+
+    /** The loaded page, or the browser's error page when nothing came. */
+    Document parse() throws IOException
+    {
+        if (body == null)
+        {
+            return Jsoup.parse("<html><head><title>Cannot display the webpage</title></head><body><h1>Cannot display"
+                    + " the webpage</h1><p>" + (status < 1000 ? "HTTP " + status : "Error 0x" + Integer.toHexString(status))
+                    + "</p></body></html>", url);
+        }
+        return Jsoup.parse(new ByteArrayInputStream(body), charset, url);
+    }
+}
