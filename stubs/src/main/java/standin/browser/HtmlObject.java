@@ -171,7 +171,14 @@ public abstract class HtmlObject extends com.jniwrapper.win32.com.server.IUnknow
         Object[] sinks = list == null ? new Object[0] : list.toArray();
         for (int i = 0; i < sinks.length; i++)
         {
-            result = Com.invoke((IUnknown) sinks[i], 0, Com.METHOD, args);
+            try
+            {
+                result = Com.invoke((IUnknown) sinks[i], 0, Com.METHOD, args);
+            }
+            catch (RuntimeException e)
+            {
+                e.printStackTrace();
+            }
         }
         return result;
     }

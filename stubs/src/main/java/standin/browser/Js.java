@@ -235,7 +235,7 @@ final class Js
     static final class Global extends NativeObject implements Wrapper
     {
         private final HtmlWindow window;
-        private final Wrap members;
+        private Wrap members;
 
         Global(HtmlWindow window)
         {
@@ -264,18 +264,18 @@ final class Js
 
         public boolean has(String name, Scriptable start)
         {
-            return super.has(name, start) || members.has(name, members);
+            return super.has(name, start) || members != null && members.has(name, members);
         }
 
         public Object get(String name, Scriptable start)
         {
             Object v = super.get(name, start);
-            return v == NOT_FOUND ? members.get(name, members) : v;
+            return v == NOT_FOUND && members != null ? members.get(name, members) : v;
         }
 
         public void put(String name, Scriptable start, Object value)
         {
-            if (!super.has(name, start) && members.has(name, members) && !(members.get(name, members) instanceof Function))
+            if (members != null && !super.has(name, start) && members.has(name, members) && !(members.get(name, members) instanceof Function))
             {
                 members.put(name, members, value);
             }

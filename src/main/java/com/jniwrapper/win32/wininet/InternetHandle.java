@@ -58,6 +58,8 @@ public class InternetHandle extends Handle
         {
             throw new RuntimeException("Can't open url: " + url);
         }
+        // From here on this handle refers to the opened URL, which readFile and close use.
+        setValue(openHandle.getValue());
     }
 
     public void close()
@@ -94,8 +96,8 @@ public class InternetHandle extends Handle
         // A null callback is sent as a null pointer.
         function.invoke(previousCallback,  new Parameter[]{this, callback != null ? callback : new Pointer.Void()});
 
-        // A null previous callback is reported as failure.
-        if (previousCallback.isNull())
+        // INTERNET_INVALID_STATUS_CALLBACK (-1) reports failure; a null previous callback is none.
+        if (previousCallback.getValue() == -1L)
         {
             throw new RuntimeException("Can't set status callback");
         }

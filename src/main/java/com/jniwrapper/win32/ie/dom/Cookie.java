@@ -94,7 +94,7 @@ public class Cookie
 
     /**
      * Parses a "name=value;..." string. The path, domain and secure attributes apply to every
-     * cookie in the string. Tokens are not trimmed, so " path=/" becomes a cookie named " path". A
+     * cookie in the string. Tokens are trimmed, so "a=1; path=/" (as WinInet joins cookies) works. A
      * pair splits at its first '=', so "k=x=y" gives name k and value "x=y". For a repeated name,
      * the last value wins. Tokens without '=' other than "secure" are ignored. A null input gives
      * an empty immutable set.
@@ -115,7 +115,7 @@ public class Cookie
         for (StringTokenizer tokens = new StringTokenizer(cookieString, ";");
              tokens.hasMoreTokens();)
         {
-            String token = tokens.nextToken();
+            String token = tokens.nextToken().trim();
             if ("secure".equals(token))
             {
                 secure = true;

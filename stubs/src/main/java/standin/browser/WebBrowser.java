@@ -1,0 +1,506 @@
+// Stand-in for the Windows browser control: the WebBrowser control / InternetExplorer object (IWebBrowser2,
+// connection points, OLE embedding). It navigates over a history list on the calling thread and raises
+// DWebBrowserEvents2 on the advised sinks.
+package standin.browser;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.UInt8;
+import com.jniwrapper.win32.automation.types.SafeArray;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.IUnknownServer;
+import com.jniwrapper.win32.com.types.IID;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import standin.windows.Windows;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class WebBrowser extends IUnknownServer
+{
+    static final String DOC_HOST_UI_HANDLER = "{BD3F23C0-D43E-11CF-893B-00AA00BDCE1A}";
+    static final String OLE_CLIENT_SITE = "{00000118-0000-0000-C000-000000000046}";
+    static final String OLE_IN_PLACE_SITE = "{00000119-0000-0000-C000-000000000046}";
+    static final String PROPERTY_NOTIFY_SINK = "{9BFBBC02-EFF1-101A-84ED-00AA00341D07}";
+    static final String EVENTS2 = "{34A715A0-6587-11D0-924A-0020AFC7AC4D}";
+    /** The home page setting of the stand-in. */
+    public static final String HOME_PROPERTY = "standin.browser.home";
+    private static final String BROWSER = "7 goBack 8 goForward 9 goHome 11 navigate 12 refresh 13 refresh2 14 stop"
+            + " 15 getApplication 16 getParent 18 getDocument 19 getTopLevelContainer 20 getType 29 getLocationName"
+            + " 30 getLocationURL 31 getBusy 32 quit 37 getHWND 44 getStatusText 45 setStatusText 52 navigate2"
+            + " 56 getReadyState 59 getSilent 60 setSilent";
+    private static final CoClassMetaInfo META = Com.meta(new String[]{
+        Com.IDISPATCH + "*",
+        "{D30C1661-CDAF-11D0-8A3E-00C04FC9E26E}* " + BROWSER, // IWebBrowser2
+        "{0002DF05-0000-0000-C000-000000000046}* " + BROWSER, // IWebBrowserApp
+        "{EAB22AC1-30C1-11CF-A7EB-0000C05BAE0B}* " + BROWSER, // IWebBrowser
+        "{B196B284-BAB4-101A-B69C-00AA00341D07} 4 findConnectionPoint",
+        "{00000112-0000-0000-C000-000000000046} 3 setClientSite 4 getClientSite 6 close 11 doVerb 13 update",
+        "{00000113-0000-0000-C000-000000000046} 3 getWindow 5 inPlaceDeactivate 6 uiDeactivate 7 setObjectRects",
+        "{00000114-0000-0000-C000-000000000046} 3 getWindow"});
+    /** The client site (IOleObject::SetClientSite), or null. */
+    IUnknownServer site;
+    final HtmlWindow window = new HtmlWindow(this);
+    private final Sinks events = new Sinks(), notifications = new Sinks();
+    private final List history = new ArrayList();
+    private int index = -1;
+    private String location = "";
+    private int readyState;
+    private String statusText = "";
+    private boolean silent, quit, active;
+    private long hwnd;
+
+    public WebBrowser()
+    {
+        super(META);
+    }
+
+    /** One page of the history: what to load again. */
+    private static final class Entry
+    {
+        final String url, headers;
+        final byte[] post;
+
+        Entry(String url, byte[] post, String headers)
+        {
+            this.url = url;
+            this.post = post;
+            this.headers = headers;
+        }
+    }
+
+    public void navigate2(Object url, Object flags, Object target, Object postData, Object headers)
+    {
+        navigate(url, flags, target, postData, headers);
+    }
+
+    public void navigate(Object url, Object flags, Object target, Object postData, Object headers)
+    {
+        Object data = Com.value(postData);
+        go(new Entry(Loader.normalize(Com.str(url)), data instanceof SafeArray ? ((SafeArray) data).getBytes() : null,
+                Com.str(headers)), -1);
+    }
+
+    public void goBack()
+    {
+        move(index - 1);
+    }
+
+    public void goForward()
+    {
+        move(index + 1);
+    }
+
+    private void move(int to)
+    {
+        if (to < 0 || to >= history.size())
+        {
+            throw new ComException(Com.E_FAIL);
+        }
+        go((Entry) history.get(to), to);
+    }
+
+    public void goHome()
+    {
+        go(new Entry(Loader.normalize(System.getProperty(HOME_PROPERTY, "about:blank")), null, null), -1);
+    }
+
+    public void refresh()
+    {
+        if (index >= 0)
+        {
+            load((Entry) history.get(index), index, true);
+        }
+    }
+
+    public void refresh2(Object level)
+    {
+        refresh();
+    }
+
+    /** Nothing loads in the background here; an open written document is ended. */
+    public void stop()
+    {
+        if (window.getDocument() != null)
+        {
+            window.getDocument().close();
+        }
+    }
+
+    /** BeforeNavigate2 (a sink may cancel), then the load; to is the history index, -1 for a new entry. */
+    private void go(Entry entry, int to)
+    {
+        alive();
+        Variant post = new Variant();
+        post.setValue(entry.post == null ? new Variant() : new Variant(bytes(entry.post)), Variant.VT_BYREF | Variant.VT_VARIANT);
+        Variant cancel = Com.byRefBool(false);
+        fire(250, new Parameter[]{Com.dispatchVariant(this), new Variant(entry.url), new Variant(0L), new Variant(""), post,
+            new Variant(entry.headers == null ? "" : entry.headers), cancel});
+        if (!cancel.getBoolVal().getBooleanValue())
+        {
+            load(entry, to, false);
+        }
+    }
+
+    private static SafeArray bytes(byte[] data)
+    {
+        SafeArray array = new SafeArray(data.length, UInt8.class);
+        for (int i = 0; i < data.length; i++)
+        {
+            array.set(i, new UInt8((short) (data[i] & 0xFF)));
+        }
+        return array;
+    }
+
+    private void load(Entry entry, int to, boolean refresh)
+    {
+        readyState = 1;
+        fire(106, new Parameter[0]);
+        status("Opening page " + entry.url + "...");
+        Loader page = Loader.load(entry.url, entry.post, entry.headers);
+        fire(108, new Parameter[]{new Variant(50L), new Variant(100L)});
+        if (page.status != 0)
+        {
+            Variant cancel = Com.byRefBool(false);
+            fire(271, new Parameter[]{Com.dispatchVariant(this), new Variant(entry.url), new Variant(""),
+                new Variant((long) page.status), cancel});
+            if (cancel.getBoolVal().getBooleanValue())
+            {
+                readyState = window.getDocument() == null ? 0 : 4;
+                fire(104, new Parameter[0]);
+                return;
+            }
+        }
+        if (to < 0)
+        {
+            history.subList(index + 1, history.size()).clear();
+            history.add(entry);
+            to = history.size() - 1;
+        }
+        index = to;
+        location = page.url;
+        HtmlDocument document = new HtmlDocument(window, page.url);
+        window.setDocument(document);
+        if (!refresh)
+        {
+            fire(252, new Parameter[]{Com.dispatchVariant(this), new Variant(page.url)});
+        }
+        readyState = 3;
+        Document parsed;
+        try
+        {
+            parsed = page.parse();
+        }
+        catch (IOException e)
+        {
+            parsed = Jsoup.parse("", page.url);
+        }
+        document.load(parsed);
+        fire(104, new Parameter[0]);
+        titleChanged();
+        if (statusText.startsWith("Opening page "))
+        {
+            status("Done");
+        }
+        fire(105, new Parameter[]{new Variant(2L), new Variant(index > 0)});
+        fire(105, new Parameter[]{new Variant(1L), new Variant(index < history.size() - 1)});
+        readyState = 4;
+        if (!refresh)
+        {
+            fire(259, new Parameter[]{Com.dispatchVariant(this), new Variant(page.url)});
+        }
+    }
+
+    /** Raises a DWebBrowserEvents2 event (arguments in call order) on every advised sink. */
+    void fire(int dispId, Parameter[] args)
+    {
+        Object[] sinks = events.list();
+        for (int i = 0; i < sinks.length; i++)
+        {
+            try
+            {
+                Com.invoke((IUnknown) sinks[i], dispId, Com.METHOD, args);
+            }
+            catch (RuntimeException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    void titleChanged()
+    {
+        HtmlDocument document = window.getDocument();
+        if (document != null)
+        {
+            String title = document.getTitle();
+            fire(113, new Parameter[]{new Variant(title.length() > 0 ? title : document.getURL())});
+        }
+    }
+
+    void status(String text)
+    {
+        if (!text.equals(statusText))
+        {
+            statusText = text;
+            fire(102, new Parameter[]{new Variant(text)});
+        }
+    }
+
+    /** False when the host's ambient DLCONTROL (asked of the client site) has DLCTL_NO_SCRIPTS. */
+    boolean scriptsAllowed()
+    {
+        try
+        {
+            Object flags = site == null || !Com.supports(site, Com.IDISPATCH) ? null
+                    : Com.invoke(site, -5512, Com.GET, new Parameter[0]).getValue();
+            return !(flags instanceof IntegerParameter) || (((IntegerParameter) flags).getValue() & 0x80) == 0;
+        }
+        catch (ComException e)
+        {
+            return true;
+        }
+    }
+
+    private void alive()
+    {
+        if (quit)
+        {
+            throw new ComException(0x80010108); // RPC_E_DISCONNECTED
+        }
+    }
+
+    public HtmlDocument getDocument()
+    {
+        alive();
+        return window.getDocument();
+    }
+
+    public String getLocationURL()
+    {
+        alive();
+        return location;
+    }
+
+    public String getLocationName()
+    {
+        HtmlDocument document = window.getDocument();
+        return document == null || document.getTitle().length() == 0 ? location : document.getTitle();
+    }
+
+    public Integer getReadyState()
+    {
+        return new Integer(readyState);
+    }
+
+    public Boolean getBusy()
+    {
+        return Boolean.valueOf(readyState != 4 && readyState != 0);
+    }
+
+    public String getType()
+    {
+        return window.getDocument() == null ? null : "HTML Document";
+    }
+
+    public WebBrowser getApplication()
+    {
+        return this;
+    }
+
+    public WebBrowser getParent()
+    {
+        return this;
+    }
+
+    public Boolean getTopLevelContainer()
+    {
+        return Boolean.TRUE;
+    }
+
+    public Long getHWND()
+    {
+        return getWindow();
+    }
+
+    public String getStatusText()
+    {
+        return statusText;
+    }
+
+    public void setStatusText(Object text)
+    {
+        status(String.valueOf(Com.str(text)));
+    }
+
+    public Boolean getSilent()
+    {
+        return Boolean.valueOf(silent);
+    }
+
+    public void setSilent(Object value)
+    {
+        silent = value instanceof VariantBool ? ((VariantBool) value).getBooleanValue() : Boolean.TRUE.equals(value);
+    }
+
+    /** Quits: sinks hear OnQuit, and the object takes no more calls. */
+    public void quit()
+    {
+        fire(253, new Parameter[0]);
+        quit = true;
+        readyState = 0;
+        window.setDocument(null);
+    }
+
+    public Sinks findConnectionPoint(IID iid)
+    {
+        if (iid.equals(IID.create(Com.IDISPATCH)) || iid.equals(IID.create(EVENTS2)))
+        {
+            return events;
+        }
+        if (iid.equals(IID.create(PROPERTY_NOTIFY_SINK)))
+        {
+            return notifications;
+        }
+        throw new ComException(0x80040200); // CONNECT_E_NOCONNECTION
+    }
+
+    public void setClientSite(Object clientSite)
+    {
+        site = clientSite instanceof IUnknown ? IUnknownImpl.objectOf((IUnknown) clientSite) : null;
+    }
+
+    public IUnknownServer getClientSite()
+    {
+        return site;
+    }
+
+    /** Show and activation verbs activate the control in place in the parent window. */
+    public void doVerb(Object verb, Object msg, Object activeSite, Object lindex, Object parent, Object rect)
+    {
+        if (activeSite instanceof IUnknown && !((IUnknown) activeSite).isNull())
+        {
+            site = IUnknownImpl.objectOf((IUnknown) activeSite);
+        }
+        long v = ((IntegerParameter) verb).getValue();
+        if (!active && site != null && (v == -5 || v == -4 || v == -1 || v == 0))
+        {
+            active = true;
+            siteCall(OLE_IN_PLACE_SITE, 5, new Parameter[0]); // CanInPlaceActivate
+            siteCall(OLE_IN_PLACE_SITE, 6, new Parameter[0]); // OnInPlaceActivate
+            createWindows(parent instanceof IntegerParameter ? ((IntegerParameter) parent).getValue() : 0);
+            siteCall(OLE_CLIENT_SITE, 6, new Parameter[0]); // ShowObject
+            siteCall(DOC_HOST_UI_HANDLER, 8, new Parameter[]{new VariantBool(true)}); // EnableModeless
+        }
+    }
+
+    private void siteCall(String iid, int slot, Parameter[] args)
+    {
+        try
+        {
+            if (site != null && Com.supports(site, iid))
+            {
+                Com.call(site, iid, slot, args);
+            }
+        }
+        catch (ComException e)
+        {
+            // the site declines
+        }
+    }
+
+    public void update()
+    {
+    }
+
+    public void close(Object saveOption)
+    {
+        inPlaceDeactivate();
+        if (hwnd != 0)
+        {
+            Windows.destroyWindow(hwnd);
+            hwnd = 0;
+        }
+    }
+
+    public void inPlaceDeactivate()
+    {
+        if (active)
+        {
+            active = false;
+            siteCall(OLE_IN_PLACE_SITE, 11, new Parameter[0]); // OnInPlaceDeactivate
+        }
+    }
+
+    public void uiDeactivate()
+    {
+    }
+
+    public void setObjectRects(Object position, Object clip)
+    {
+    }
+
+    /** The control's window (made at activation, or now as a top-level window). */
+    public Long getWindow()
+    {
+        if (hwnd == 0)
+        {
+            createWindows(0);
+        }
+        return new Long(hwnd);
+    }
+
+    /** The control's windows in the stand-in window table, down to the page's "Internet Explorer_Server". */
+    private void createWindows(long parent)
+    {
+        if (hwnd != 0)
+        {
+            Windows.destroyWindow(hwnd);
+        }
+        hwnd = Windows.createWindow("Shell Embedding", parent, true, null);
+        long view = Windows.createWindow("Shell DocObject View", hwnd, true, null);
+        Windows.createWindow("Internet Explorer_Server", view, true, null);
+    }
+
+    /** A connection point: the sinks advised on it, by cookie. */
+    static final class Sinks extends IUnknownServer
+    {
+        private static final CoClassMetaInfo META = Com.meta(new String[]{"{B196B286-BAB4-101A-B69C-00AA00341D07} 5 advise 6 unadvise"});
+        private final Map sinks = new LinkedHashMap();
+        private int next;
+
+        Sinks()
+        {
+            super(META);
+        }
+
+        public Integer advise(Object sink)
+        {
+            sinks.put(new Integer(++next), IUnknownImpl.objectOf((IUnknown) sink));
+            return new Integer(next);
+        }
+
+        public void unadvise(Object cookie)
+        {
+            if (sinks.remove(new Integer((int) ((IntegerParameter) cookie).getValue())) == null)
+            {
+                throw new ComException(0x80040200);
+            }
+        }
+
+        Object[] list()
+        {
+            return sinks.values().toArray();
+        }
+    }
+}
