@@ -3,6 +3,7 @@ package standin.browser;
 
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
 import com.jniwrapper.UInt;
 import com.jniwrapper.UInt16;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
@@ -143,7 +144,7 @@ final class Com
             long vt = ((Variant) arg).getVt().getValue();
             return vt == Variant.VT_ERROR ? null : ((Variant) arg).getValue();
         }
-        return arg instanceof Parameter && !(arg instanceof IUnknown) && arg.getClass().getName().endsWith("Void") ? null : arg;
+        return arg instanceof Pointer.Void ? null : arg;
     }
 
     /** A string argument (BStr, Variant, Java string...); null when missing. */
@@ -154,6 +155,6 @@ final class Com
         {
             return ((com.jniwrapper.StringParameter) v).getValue();
         }
-        return v == null ? null : v.toString();
+        return v instanceof Number ? org.mozilla.javascript.ScriptRuntime.toString(v) : v == null ? null : v.toString();
     }
 }

@@ -42,7 +42,7 @@ final class Js
         public Object wrap(Context cx, Scriptable scope, Object obj, Class staticType)
         {
             Object v = toJs(obj);
-            return v != obj || obj instanceof HtmlObject ? v : super.wrap(cx, scope, obj, staticType);
+            return v != obj ? v : super.wrap(cx, scope, obj, staticType);
         }
 
         public Scriptable wrapAsJavaObject(Context cx, Scriptable scope, Object obj, Class staticType)

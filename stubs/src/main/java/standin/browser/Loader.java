@@ -1,5 +1,6 @@
-// Stand-in for the Windows browser control: fetches pages (about:, file:, http:, https: over java.net) and
-// tells a failure by the status code Windows would report (HTTP status or INET_E_*).
+// Stand-in for the Windows browser control: fetches pages (through the protocol handler registered for the
+// scheme, else about:, file:, http:, https: over java.net); a failure is told by the status code Windows
+// would report (HTTP status or INET_E_*).
 package standin.browser;
 
 import org.jsoup.Jsoup;
@@ -56,7 +57,12 @@ final class Loader
         String scheme = url.substring(0, Math.max(0, url.indexOf(':'))).toLowerCase();
         try
         {
-            if (scheme.equals("about"))
+            byte[] handled = postData == null ? ProtocolClient.load(url, headers) : null;
+            if (handled != null)
+            {
+                page.body = handled;
+            }
+            else if (scheme.equals("about"))
             {
                 page.body = new byte[0];
             }

@@ -55,7 +55,7 @@ public class WebBrowser extends IUnknownServer
     private final List history = new ArrayList();
     private int index = -1;
     private String location = "";
-    private int readyState;
+    private int readyState, serial;
     private String statusText = "";
     private boolean silent, quit, active;
     private long hwnd;
@@ -162,11 +162,17 @@ public class WebBrowser extends IUnknownServer
         return array;
     }
 
+    /** Loads an entry; a navigation that an event handler starts meanwhile takes over (serial). */
     private void load(Entry entry, int to, boolean refresh)
     {
+        int mine = ++serial;
         readyState = 1;
         fire(106, new Parameter[0]);
         status("Opening page " + entry.url + "...");
+        if (mine != serial)
+        {
+            return;
+        }
         Loader page = Loader.load(entry.url, entry.post, entry.headers);
         fire(108, new Parameter[]{new Variant(50L), new Variant(100L)});
         if (page.status != 0)
@@ -180,6 +186,10 @@ public class WebBrowser extends IUnknownServer
                 fire(104, new Parameter[0]);
                 return;
             }
+        }
+        if (mine != serial)
+        {
+            return;
         }
         if (to < 0)
         {
@@ -195,6 +205,10 @@ public class WebBrowser extends IUnknownServer
         {
             fire(252, new Parameter[]{Com.dispatchVariant(this), new Variant(page.url)});
         }
+        if (mine != serial)
+        {
+            return;
+        }
         readyState = 3;
         Document parsed;
         try
@@ -206,6 +220,10 @@ public class WebBrowser extends IUnknownServer
             parsed = Jsoup.parse("", page.url);
         }
         document.load(parsed);
+        if (page.status == 0 && !page.url.startsWith("about:"))
+        {
+            UrlHistoryStore.record(page.url, document.getTitle());
+        }
         fire(104, new Parameter[0]);
         titleChanged();
         if (statusText.startsWith("Opening page "))
@@ -214,6 +232,10 @@ public class WebBrowser extends IUnknownServer
         }
         fire(105, new Parameter[]{new Variant(2L), new Variant(index > 0)});
         fire(105, new Parameter[]{new Variant(1L), new Variant(index < history.size() - 1)});
+        if (mine != serial)
+        {
+            return;
+        }
         readyState = 4;
         if (!refresh)
         {

@@ -27,8 +27,8 @@ import java.net.Socket;
 import java.net.URL;
 
 /**
- * Serves an IInternetProtocol request by fetching the URL over a plain socket. The whole raw
- * response is buffered, then handed out through read in chunks.
+ * Serves an IInternetProtocol request by fetching the URL over a plain socket. The response body
+ * is buffered, then handed out through read in chunks.
  */
 class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
 {
@@ -191,7 +191,7 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
             os.write(request.getBytes());
             os.flush();
 
-            // Includes the status line and headers, not just the body.
+            // The body only: the status line and headers are not the page's data.
             responseData = readResponse(new BufferedInputStream(socket.getInputStream()));
             readOffset = 0;
         }
@@ -209,14 +209,15 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
                 {
                     break;
                 }
-                buffer.append(new String(readBuffer, 0, read));
+                buffer.append(new String(readBuffer, 0, read, "ISO-8859-1"));
                 String sb = buffer.toString();
                 if (isResponseComplete(sb))
                 {
                     break;
                 }
             }
-            return buffer.toString().getBytes();
+            int bodyStart = buffer.indexOf("\r\n\r\n");
+            return buffer.substring(bodyStart < 0 ? 0 : bodyStart + 4).getBytes("ISO-8859-1");
         }
 
         /**
@@ -226,7 +227,7 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
         private boolean isResponseComplete(String response)
         {
             String contentLengthHeaderName = "Content-Length:";
-            int lenIndex = response.indexOf(contentLengthHeaderName);
+            int lenIndex = response.toLowerCase().indexOf(contentLengthHeaderName.toLowerCase());
             if (lenIndex != -1)
             {
                 int numStartIndex = lenIndex + contentLengthHeaderName.length();
@@ -279,7 +280,7 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
             // keep the default "/" when the URL has no path
             if (aURL.getPath().length() > 0)
             {
-                this.path = aURL.getPath();
+                this.path = aURL.getFile();
             }
         }
 

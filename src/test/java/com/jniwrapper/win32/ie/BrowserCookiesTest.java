@@ -1,0 +1,63 @@
+package com.jniwrapper.win32.ie;
+
+import com.jniwrapper.win32.ie.dom.Cookie;
+import com.jniwrapper.win32.wininet.WinInetFunctions;
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+import static org.junit.Assert.*;
+
+public class BrowserCookiesTest
+{
+    @Test
+    public void cookiesComeBackForTheirHostOnly() throws Exception
+    {
+        WinInetFunctions.setCookie("http://jar.test/a/page.html", null, "a=1");
+        WinInetFunctions.setCookie("http://jar.test/a/other.html", "b", "x=y");
+        WinInetFunctions.setCookie("http://elsewhere.test/a/page.html", null, "c=3");
+        assertEquals(new HashSet(Arrays.asList(new Cookie("a", "1"), new Cookie("b", "x=y"))),
+                Cookie.create(WinInetFunctions.getCookie("http://jar.test/a/page.html")));
+        assertNull(WinInetFunctions.getCookie("http://none.test/"));
+
+        LicenseCheckerTest.setLicenseValid(true);
+        HeadlessBrowser browser = HeadlessBrowser.createLightweightBrowser();
+        try
+        {
+            browser.setCookie("http://browser.test/", new Cookie("n", "v"));
+            assertEquals(Collections.singleton(new Cookie("n", "v")), browser.getCookies("http://browser.test/"));
+            assertNull(browser.getCookies("http://none.test/"));
+        }
+        finally
+        {
+            browser.close();
+        }
+    }
+
+    @Test
+    public void nullUrlOrValueIsRefused()
+    {
+        String[][] calls = {{null, "1"}, {"http://jar.test/", null}};
+        for (int i = 0; i < calls.length; i++)
+        {
+            try
+            {
+                WinInetFunctions.setCookie(calls[i][0], "a", calls[i][1]);
+                fail();
+            }
+            catch (IllegalArgumentException expected)
+            {
+            }
+        }
+        try
+        {
+            WinInetFunctions.getCookie(null);
+            fail();
+        }
+        catch (IllegalArgumentException expected)
+        {
+        }
+    }
+}

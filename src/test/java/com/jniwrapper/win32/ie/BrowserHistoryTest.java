@@ -1,0 +1,69 @@
+package com.jniwrapper.win32.ie;
+
+import org.junit.Test;
+import standin.browser.UrlHistoryStore;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.*;
+
+public class BrowserHistoryTest
+{
+    @Test
+    public void listsRecordedVisitsAndClears()
+    {
+        BrowserHistory history = new BrowserHistory();
+        history.clearHistory();
+        UrlHistoryStore.record("file:/tmp/one.html", "One");
+        UrlHistoryStore.record("http://two.test/", "Two");
+        UrlHistoryStore.record("file:/tmp/one.html", "One again");
+        List entries = history.getHistory();
+        assertEquals(2, entries.size());
+        BrowserHistory.Entry first = (BrowserHistory.Entry) entries.get(0);
+        BrowserHistory.Entry second = (BrowserHistory.Entry) entries.get(1);
+        assertEquals("http://two.test/", first.getUrl());
+        assertEquals("Two", first.getTitle());
+        assertEquals("file:/tmp/one.html", second.getUrl());
+        assertEquals("One again", second.getTitle());
+        history.clearHistory();
+        assertTrue(history.getHistory().isEmpty());
+        history.release();
+        history.release();
+    }
+
+    @Test
+    public void listsPagesTheBrowserVisited() throws Exception
+    {
+        BrowserHistory history = new BrowserHistory();
+        history.clearHistory();
+        LicenseCheckerTest.setLicenseValid(true);
+        HeadlessBrowser browser = HeadlessBrowser.createLightweightBrowser();
+        String[] urls = new String[2];
+        try
+        {
+            for (int i = 0; i < 2; i++)
+            {
+                File page = File.createTempFile("history", ".html");
+                page.deleteOnExit();
+                Files.write(page.toPath(), ("<html><head><title>Page " + i + "</title></head></html>").getBytes("UTF-8"));
+                urls[i] = page.toURI().toString();
+                browser.navigate(urls[i]);
+                browser.waitReady();
+            }
+        }
+        finally
+        {
+            browser.close();
+        }
+        List entries = history.getHistory();
+        assertEquals(2, entries.size());
+        for (int i = 0; i < 2; i++)
+        {
+            assertEquals(urls[i], ((BrowserHistory.Entry) entries.get(i)).getUrl());
+            assertEquals("Page " + i, ((BrowserHistory.Entry) entries.get(i)).getTitle());
+        }
+        history.release();
+    }
+}
