@@ -18,7 +18,7 @@ import com.jniwrapper.win32.urlmon.LargeInteger;
 import com.jniwrapper.win32.urlmon.ULargeInteger;
 import com.jniwrapper.win32.urlmon.tagProtocolData;
 
-public class IInternetProtocolImpl extends IUnknownImpl implements IInternetProtocol
+public class IInternetProtocolImpl extends IInternetProtocolRootImpl implements IInternetProtocol
 {
     public static final String INTERFACE_IDENTIFIER = IInternetProtocol.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
@@ -40,36 +40,6 @@ public class IInternetProtocolImpl extends IUnknownImpl implements IInternetProt
     public IInternetProtocolImpl(CLSID clsid, ClsCtx clsctx) throws ComException
     {
         super(clsid, clsctx);
-    }
-
-    public void start(WideString szUrl, IInternetProtocolSink pOIProtSink, IInternetBindInfo pOIBindInfo, UInt32 grfPI, UInt32 dwReserved) throws ComException
-    {
-		invokeStandardVirtualMethod(3, (byte)2, new Parameter[] {szUrl == null ? PTR_NULL : new Pointer.Const(szUrl), (Parameter) pOIProtSink, (Parameter) pOIBindInfo, grfPI, dwReserved});
-    }
-
-    public void invokeContinue(tagProtocolData pProtocolData) throws ComException
-    {
-		invokeStandardVirtualMethod(4, (byte)2, new Parameter[] {pProtocolData == null ? PTR_NULL : new Pointer.Const(pProtocolData)});
-    }
-
-    public void abort(HResult hrReason, UInt32 dwOptions) throws ComException
-    {
-		invokeStandardVirtualMethod(5, (byte)2, new Parameter[] {hrReason, dwOptions});
-    }
-
-    public void terminate(UInt32 dwOptions) throws ComException
-    {
-		invokeStandardVirtualMethod(6, (byte)2, new Parameter[] {dwOptions});
-    }
-
-    public void suspend() throws ComException
-    {
-		invokeStandardVirtualMethod(7, (byte)2, new Parameter[] {});
-    }
-
-    public void resume() throws ComException
-    {
-		invokeStandardVirtualMethod(8, (byte)2, new Parameter[] {});
     }
 
     public HResult read(Pointer.Void pv, UInt32 cb, UInt32 pcbRead) throws ComException
