@@ -2,7 +2,7 @@ package com.jniwrapper.win32.ie;
 
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.IClassFactoryServer;
-import com.jniwrapper.win32.mshtmhst.server.IDocHostShowUIVTBL;
+import com.jniwrapper.win32.mshtmhst.server.a;
 import com.jniwrapper.win32.mshtml.server.IDocHostUIHandlerVTBL;
 import com.jniwrapper.win32.ole.IOleClientSite;
 import com.jniwrapper.win32.ole.server.IOleClientSiteVTBL;
@@ -46,7 +46,7 @@ class BrowserClassFactory extends IClassFactoryServer
         registerInterface(oleInPlaceFrameClass != null ? oleInPlaceFrameClass : (oleInPlaceFrameClass = loadClass("com.jniwrapper.win32.ole.IOleInPlaceFrame")), new IOleInPlaceFrameVTBL(this));
         registerInterface(oleInPlaceUIWindowClass != null ? oleInPlaceUIWindowClass : (oleInPlaceUIWindowClass = loadClass("com.jniwrapper.win32.ole.IOleInPlaceUIWindow")), new IOleInPlaceUIWindowVTBL(this));
         registerInterface(docHostUIHandlerClass != null ? docHostUIHandlerClass : (docHostUIHandlerClass = loadClass("com.jniwrapper.win32.mshtml.IDocHostUIHandler")), new IDocHostUIHandlerVTBL(this));
-        registerInterface(docHostShowUIClass != null ? docHostShowUIClass : (docHostShowUIClass = loadClass("com.jniwrapper.win32.mshtmhst.IDocHostShowUI")), new IDocHostShowUIVTBL(this));
+        registerInterface(docHostShowUIClass != null ? docHostShowUIClass : (docHostShowUIClass = loadClass("com.jniwrapper.win32.mshtmhst.IDocHostShowUI")), new a(this));
         registerInterface(propertyNotifySinkClass != null ? propertyNotifySinkClass : (propertyNotifySinkClass = loadClass("com.jniwrapper.win32.ole.IPropertyNotifySink")), new IPropertyNotifySinkVTBL(this));
 
         // Instances answer as IOleClientSite by default. This must name a class already registered

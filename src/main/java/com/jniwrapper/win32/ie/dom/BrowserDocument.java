@@ -523,58 +523,58 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
 
     //----- DOM Level 3 Document --------------------------------------------
     public String getInputEncoding() {
-        throw new UnsupportedOperationException("Method getInputEncoding() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getInputEncoding");
     }
 
     public String getXmlEncoding() {
-        throw new UnsupportedOperationException("Method getXmlEncoding() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getXmlEncoding");
     }
 
     public boolean getXmlStandalone() {
-        throw new UnsupportedOperationException("Method getXmlStandalone() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getXmlStandalone");
     }
 
     public void setXmlStandalone(boolean xmlStandalone) {
-        throw new UnsupportedOperationException("Method setXmlStandalone() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setXmlStandalone");
     }
 
     public String getXmlVersion() {
-        throw new UnsupportedOperationException("Method getXmlVersion() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getXmlVersion");
     }
 
     public void setXmlVersion(String xmlVersion) {
-        throw new UnsupportedOperationException("Method setXmlVersion() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setXmlVersion");
     }
 
     public boolean getStrictErrorChecking() {
-        throw new UnsupportedOperationException("Method getStrictErrorChecking() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getStrictErrorChecking");
     }
 
     public void setStrictErrorChecking(boolean strictErrorChecking) {
-        throw new UnsupportedOperationException("Method setStrictErrorChecking() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setStrictErrorChecking");
     }
 
     public String getDocumentURI() {
-        throw new UnsupportedOperationException("Method getDocumentURI() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getDocumentURI");
     }
 
     public void setDocumentURI(String documentURI) {
-        throw new UnsupportedOperationException("Method setDocumentURI() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setDocumentURI");
     }
 
     public Node adoptNode(Node source) {
-        throw new UnsupportedOperationException("Method adoptNode() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "adoptNode");
     }
 
     public org.w3c.dom.DOMConfiguration getDomConfig() {
-        throw new UnsupportedOperationException("Method getDomConfig() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getDomConfig");
     }
 
     public void normalizeDocument() {
-        throw new UnsupportedOperationException("Method normalizeDocument() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "normalizeDocument");
     }
 
     public Node renameNode(Node n, String namespaceURI, String qualifiedName) {
-        throw new UnsupportedOperationException("Method renameNode() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "renameNode");
     }
 }

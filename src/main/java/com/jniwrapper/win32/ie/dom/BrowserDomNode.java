@@ -443,50 +443,50 @@ abstract class BrowserDomNode extends DomObject implements Node, HTMLNode {
 
     //----- DOM Level 3 Node --------------------------------------------
     public String getBaseURI() {
-        throw new UnsupportedOperationException("Method getBaseURI() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getBaseURI");
     }
 
     public short compareDocumentPosition(Node other) {
-        throw new UnsupportedOperationException("Method compareDocumentPosition() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "compareDocumentPosition");
     }
 
     public String getTextContent() {
-        throw new UnsupportedOperationException("Method getTextContent() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getTextContent");
     }
 
     public void setTextContent(String textContent) {
-        throw new UnsupportedOperationException("Method setTextContent() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setTextContent");
     }
 
     public boolean isSameNode(Node other) {
-        throw new UnsupportedOperationException("Method isSameNode() is not implemented");
+        return equals(other);
     }
 
     public String lookupPrefix(String namespaceURI) {
-        throw new UnsupportedOperationException("Method lookupPrefix() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "lookupPrefix");
     }
 
     public boolean isDefaultNamespace(String namespaceURI) {
-        throw new UnsupportedOperationException("Method isDefaultNamespace() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "isDefaultNamespace");
     }
 
     public String lookupNamespaceURI(String prefix) {
-        throw new UnsupportedOperationException("Method lookupNamespaceURI() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "lookupNamespaceURI");
     }
 
     public boolean isEqualNode(Node arg) {
-        throw new UnsupportedOperationException("Method isEqualNode() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "isEqualNode");
     }
 
     public Object getFeature(String feature, String version) {
-        throw new UnsupportedOperationException("Method getFeature() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getFeature");
     }
 
     public Object setUserData(String key, Object data, org.w3c.dom.UserDataHandler handler) {
-        throw new UnsupportedOperationException("Method setUserData() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setUserData");
     }
 
     public Object getUserData(String key) {
-        throw new UnsupportedOperationException("Method getUserData() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getUserData");
     }
 }

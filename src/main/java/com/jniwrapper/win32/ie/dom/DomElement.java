@@ -560,18 +560,18 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
     }
 
     public org.w3c.dom.TypeInfo getSchemaTypeInfo() {
-        throw new UnsupportedOperationException("Method getSchemaTypeInfo() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getSchemaTypeInfo");
     }
 
     public void setIdAttribute(String name, boolean isId) {
-        throw new UnsupportedOperationException("Method setIdAttribute() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setIdAttribute");
     }
 
     public void setIdAttributeNS(String namespaceURI, String localName, boolean isId) {
-        throw new UnsupportedOperationException("Method setIdAttributeNS() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setIdAttributeNS");
     }
 
     public void setIdAttributeNode(Attr idAttr, boolean isId) {
-        throw new UnsupportedOperationException("Method setIdAttributeNode() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "setIdAttributeNode");
     }
 }

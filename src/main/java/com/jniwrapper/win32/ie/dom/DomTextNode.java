@@ -151,14 +151,14 @@ class DomTextNode extends BrowserDomNode implements Text {
     }
 
     public boolean isElementContentWhitespace() {
-        throw new UnsupportedOperationException("Method isElementContentWhitespace() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "isElementContentWhitespace");
     }
 
     public String getWholeText() {
-        throw new UnsupportedOperationException("Method getWholeText() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "getWholeText");
     }
 
     public Text replaceWholeText(String content) {
-        throw new UnsupportedOperationException("Method replaceWholeText() is not implemented");
+        throw new DOMException(DOMException.NOT_SUPPORTED_ERR, "replaceWholeText");
     }
 }

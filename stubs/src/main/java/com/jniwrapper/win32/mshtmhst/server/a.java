@@ -1,4 +1,4 @@
-// Replaces the outside browser-hosting library's IDocHostShowUI table of a Java COM server: slots 3-4 in the SDK's order.
+// Replaces the outside browser-hosting library's IDocHostShowUI table of a Java COM server (its class is named "a" there): slots 3-4 in the SDK's order.
 package com.jniwrapper.win32.mshtmhst.server;
 
 import com.jniwrapper.Int32;
@@ -14,9 +14,9 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.IUnknownVTBL;
 import com.jniwrapper.win32.ui.Wnd;
 
-public class IDocHostShowUIVTBL extends IUnknownVTBL
+public class a extends IUnknownVTBL
 {
-    public IDocHostShowUIVTBL(CoClassMetaInfo coClassMetaInfo)
+    public a(CoClassMetaInfo coClassMetaInfo)
     {
         super(coClassMetaInfo);
         addMembers(new VirtualMethodCallback[]{
