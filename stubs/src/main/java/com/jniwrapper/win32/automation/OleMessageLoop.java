@@ -240,38 +240,53 @@ public class OleMessageLoop
             interfaces.addAll(java.util.Arrays.asList(c.getInterfaces()));
         }
         return Proxy.newProxyInstance(object.getClass().getClassLoader(), (Class[]) interfaces.toArray(new Class[0]),
-                new InvocationHandler()
+                new Binding(object));
+    }
+
+    /** The handler of a bound object: runs each call on the loop's thread. */
+    public class Binding implements InvocationHandler
+    {
+        private final IUnknown object;
+
+        Binding(IUnknown object)
+        {
+            this.object = object;
+        }
+
+        public IUnknown getTarget()
+        {
+            return object;
+        }
+
+        public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable
+        {
+            final Object[] result = new Object[1];
+            try
+            {
+                doInvokeAndWait(new Runnable()
                 {
-                    public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable
+                    public void run()
                     {
-                        final Object[] result = new Object[1];
                         try
                         {
-                            doInvokeAndWait(new Runnable()
-                            {
-                                public void run()
-                                {
-                                    try
-                                    {
-                                        result[0] = method.invoke(object, args);
-                                    }
-                                    catch (InvocationTargetException e)
-                                    {
-                                        throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
-                                    }
-                                    catch (IllegalAccessException e)
-                                    {
-                                        throw new RuntimeException(e);
-                                    }
-                                }
-                            });
+                            result[0] = method.invoke(object, args);
                         }
                         catch (InvocationTargetException e)
                         {
-                            throw e.getCause();
+                            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
                         }
-                        return result[0];
+                        catch (IllegalAccessException e)
+                        {
+                            throw new RuntimeException(e);
+                        }
                     }
                 });
+            }
+            catch (InvocationTargetException e)
+            {
+                throw e.getCause();
+            }
+            return result[0];
+        }
     }
 }

@@ -54,6 +54,12 @@ public class IUnknownImpl extends Parameter implements IUnknown
     /** The object a wrapper or server stands for. */
     public static IUnknownServer objectOf(IUnknown unknown)
     {
+        if (unknown != null && java.lang.reflect.Proxy.isProxyClass(unknown.getClass()))
+        {
+            // a pointer bound to a message loop (OleMessageLoop.bindObject)
+            unknown = (IUnknown) ((com.jniwrapper.win32.automation.OleMessageLoop.Binding)
+                    java.lang.reflect.Proxy.getInvocationHandler(unknown)).getTarget();
+        }
         return unknown instanceof IUnknownServer ? (IUnknownServer) unknown
                 : unknown == null ? null : ((IUnknownImpl) unknown).object;
     }
