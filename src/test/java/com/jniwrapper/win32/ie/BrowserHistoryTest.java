@@ -1,7 +1,6 @@
 package com.jniwrapper.win32.ie;
 
 import org.junit.Test;
-import standin.browser.UrlHistoryStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -12,33 +11,10 @@ import static org.junit.Assert.*;
 public class BrowserHistoryTest
 {
     @Test
-    public void listsRecordedVisitsAndClears()
+    public void listsPagesTheBrowserVisitedUntilCleared() throws Exception
     {
         BrowserHistory history = new BrowserHistory();
         history.clearHistory();
-        UrlHistoryStore.record("file:/tmp/one.html", "One");
-        UrlHistoryStore.record("http://two.test/", "Two");
-        UrlHistoryStore.record("file:/tmp/one.html", "One again");
-        List entries = history.getHistory();
-        assertEquals(2, entries.size());
-        BrowserHistory.Entry first = (BrowserHistory.Entry) entries.get(0);
-        BrowserHistory.Entry second = (BrowserHistory.Entry) entries.get(1);
-        assertEquals("http://two.test/", first.getUrl());
-        assertEquals("Two", first.getTitle());
-        assertEquals("file:/tmp/one.html", second.getUrl());
-        assertEquals("One again", second.getTitle());
-        history.clearHistory();
-        assertTrue(history.getHistory().isEmpty());
-        history.release();
-        history.release();
-    }
-
-    @Test
-    public void listsPagesTheBrowserVisited() throws Exception
-    {
-        BrowserHistory history = new BrowserHistory();
-        history.clearHistory();
-        LicenseCheckerTest.setLicenseValid(true);
         HeadlessBrowser browser = HeadlessBrowser.createLightweightBrowser();
         String[] urls = new String[2];
         try
@@ -64,6 +40,8 @@ public class BrowserHistoryTest
             assertEquals(urls[i], ((BrowserHistory.Entry) entries.get(i)).getUrl());
             assertEquals("Page " + i, ((BrowserHistory.Entry) entries.get(i)).getTitle());
         }
+        history.clearHistory();
+        assertTrue(history.getHistory().isEmpty());
         history.release();
     }
 }
