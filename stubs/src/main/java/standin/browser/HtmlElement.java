@@ -14,7 +14,7 @@ public class HtmlElement extends HtmlObject
         Com.IDISPATCH + "*",
         "{3050F1FF-98B5-11CF-BB82-00AA00BDCE0B}* 7 setAttribute 8 getAttribute 9 removeAttribute 10 setClassName"
             + " 11 getClassName 12 setId 13 getId 14 getTagName 15 getParentElement 39 getDocument 40 setTitle 41 getTitle"
-            + " 57 setInnerHTML 58 getInnerHTML 59 setInnerText 60 getInnerText 61 setOuterHTML 62 getOuterHTML 64 getOuterText"});
+            + " 57 setInnerHTML 58 getInnerHTML 59 setInnerText 60 getInnerText 61 setOuterHTML 62 getOuterHTML 64 getOuterText 69 click"});
     final HtmlDocument document;
     final Node node;
 
@@ -154,5 +154,15 @@ public class HtmlElement extends HtmlObject
     public String getOuterText()
     {
         return getInnerText();
+    }
+
+    /** The onclick handlers, then a link's default action (WebBrowser.follow). */
+    public void click()
+    {
+        fire("onclick", new com.jniwrapper.Parameter[0]);
+        if (element().tagName().equals("a") && element().hasAttr("href"))
+        {
+            window().browser.follow(element().absUrl("href"), element().attr("target"));
+        }
     }
 }

@@ -107,6 +107,46 @@ public class HtmlWindow extends HtmlObject
         browser.setStatusText(Com.str(text));
     }
 
+    public void alert(Object message)
+    {
+        browser.showMessage(Com.str(message), 0x30); // MB_OK | MB_ICONEXCLAMATION
+    }
+
+    /** True when the answer is IDOK. */
+    public Boolean confirm(Object message)
+    {
+        return Boolean.valueOf(browser.showMessage(Com.str(message), 0x21) == 1); // MB_OKCANCEL | MB_ICONQUESTION
+    }
+
+    /** open(url, name, features): the new window, or null when the host cancels it. */
+    public HtmlWindow open(Object... args)
+    {
+        String url = args.length > 0 ? Com.str(args[0]) : null;
+        WebBrowser child = browser.newWindow(url == null || url.length() == 0 ? "about:blank" : browser.resolve(url),
+                args.length > 2 ? Com.str(args[2]) : null);
+        return child == null ? null : child.window;
+    }
+
+    public void close()
+    {
+        browser.closeWindow();
+    }
+
+    public void resizeTo(Object width, Object height)
+    {
+        browser.resize((int) Double.parseDouble(Com.str(width)), (int) Double.parseDouble(Com.str(height)));
+    }
+
+    public Integer getOuterWidth()
+    {
+        return new Integer(browser.width);
+    }
+
+    public Integer getOuterHeight()
+    {
+        return new Integer(browser.height);
+    }
+
     /** The host's external object (IDocHostUIHandler::GetExternal of the client site), or null. */
     public Object getExternal()
     {

@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URI;
 import java.net.URL;
+import javax.net.ssl.HttpsURLConnection;
 import java.net.UnknownHostException;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
@@ -29,6 +30,9 @@ final class Loader
     int status;
     byte[] body;
     String charset;
+    /** A file to save rather than a page to show (attachment or a type not shown); lock: SetSecureLockIcon state. */
+    boolean download;
+    int lock;
 
     private Loader(String url)
     {
@@ -131,7 +135,23 @@ final class Loader
         String type = c.getContentType();
         int at = type == null ? -1 : type.toLowerCase().indexOf("charset=");
         charset = at < 0 ? null : type.substring(at + 8).replaceAll("[\";].*", "").trim();
+        String disposition = c.getHeaderField("Content-Disposition");
+        download = status == 0 && (disposition != null && disposition.toLowerCase().startsWith("attachment")
+                || type != null && !type.matches("(?i)\\s*(text/|image/|application/xhtml|application/xml).*"));
+        if (c instanceof HttpsURLConnection)
+        {
+            String suite = ((HttpsURLConnection) c).getCipherSuite(); // key size: 40, 56, else 128 or more
+            lock = suite.contains("_40_") ? 3 : suite.contains("_56_") ? 4 : 6;
+        }
         c.disconnect();
+    }
+
+    /** Saves a download in the folder of property standin.browser.downloads (default the temp folder). */
+    void save() throws IOException
+    {
+        String name = url.replaceAll("[?#].*", "").replaceAll(".*/", "");
+        Files.write(new File(System.getProperty("standin.browser.downloads", System.getProperty("java.io.tmpdir")),
+                name.length() == 0 ? "download" : name).toPath(), body);
     }
 
     private static byte[] read(InputStream in) throws IOException

@@ -3,9 +3,12 @@
 // DWebBrowserEvents2 on the advised sinks.
 package standin.browser;
 
+import com.jniwrapper.Int32;
 import com.jniwrapper.IntegerParameter;
 import com.jniwrapper.Parameter;
+import com.jniwrapper.UInt32;
 import com.jniwrapper.UInt8;
+import com.jniwrapper.win32.automation.OleStr;
 import com.jniwrapper.win32.automation.types.SafeArray;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
@@ -15,6 +18,8 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.IUnknownServer;
 import com.jniwrapper.win32.com.types.IID;
+import com.jniwrapper.win32.ui.MessageBox;
+import com.jniwrapper.win32.ui.Wnd;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -25,6 +30,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class WebBrowser extends IUnknownServer
 {
@@ -32,6 +39,7 @@ public class WebBrowser extends IUnknownServer
     static final String OLE_CLIENT_SITE = "{00000118-0000-0000-C000-000000000046}";
     static final String OLE_IN_PLACE_SITE = "{00000119-0000-0000-C000-000000000046}";
     static final String PROPERTY_NOTIFY_SINK = "{9BFBBC02-EFF1-101A-84ED-00AA00341D07}";
+    static final String SHOW_UI = "{C4D244B0-D43E-11CF-893B-00AA00BDCE1A}";
     static final String EVENTS2 = "{34A715A0-6587-11D0-924A-0020AFC7AC4D}";
     /** The home page setting of the stand-in. */
     public static final String HOME_PROPERTY = "standin.browser.home";
@@ -59,10 +67,15 @@ public class WebBrowser extends IUnknownServer
     private String statusText = "";
     private boolean silent, quit, active;
     private long hwnd;
+    /** Opened by a script or link (NewWindow2); the SetSecureLockIcon state; the size set by the page. */
+    private boolean opened;
+    private int lock;
+    int width, height;
 
     public WebBrowser()
     {
         super(META);
+        ShellWindowsObject.WINDOWS.add(this); // listed as a shell window until hosted or quit
     }
 
     /** One page of the history: what to load again. */
@@ -175,17 +188,32 @@ public class WebBrowser extends IUnknownServer
         }
         Loader page = Loader.load(entry.url, entry.post, entry.headers);
         fire(108, new Parameter[]{new Variant(50L), new Variant(100L)});
-        if (page.status != 0)
+        Variant cancel = Com.byRefBool(false);
+        if (page.download)
         {
-            Variant cancel = Com.byRefBool(false);
+            fire(270, new Parameter[]{new Variant(false), cancel}); // FileDownload: the page stays
+            try
+            {
+                if (!cancel.getBoolVal().getBooleanValue())
+                {
+                    page.save();
+                }
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        else if (page.status != 0)
+        {
             fire(271, new Parameter[]{Com.dispatchVariant(this), new Variant(entry.url), new Variant(""),
                 new Variant((long) page.status), cancel});
-            if (cancel.getBoolVal().getBooleanValue())
-            {
-                readyState = window.getDocument() == null ? 0 : 4;
-                fire(104, new Parameter[0]);
-                return;
-            }
+        }
+        if (page.download || cancel.getBoolVal().getBooleanValue())
+        {
+            readyState = window.getDocument() == null ? 0 : 4;
+            fire(104, new Parameter[0]);
+            return;
         }
         if (mine != serial)
         {
@@ -201,6 +229,10 @@ public class WebBrowser extends IUnknownServer
         location = page.url;
         HtmlDocument document = new HtmlDocument(window, page.url);
         window.setDocument(document);
+        if (page.lock != lock)
+        {
+            fire(269, new Parameter[]{new Variant((long) (lock = page.lock))});
+        }
         if (!refresh)
         {
             fire(252, new Parameter[]{Com.dispatchVariant(this), new Variant(page.url)});
@@ -258,6 +290,100 @@ public class WebBrowser extends IUnknownServer
                 e.printStackTrace();
             }
         }
+    }
+
+    /** alert/confirm: the client site's IDocHostShowUI::ShowMessage, else the stand-in's own box (none when silent). */
+    int showMessage(String text, int type)
+    {
+        String caption = "Message from webpage";
+        Int32 result = new Int32();
+        try
+        {
+            if (site != null && Com.supports(site, SHOW_UI) && Com.call(site, SHOW_UI, 3, new Parameter[]{new Wnd(hwnd),
+                new OleStr(text), new OleStr(caption), new UInt32(type), new OleStr(""), new UInt32(0), result}) == 0)
+            {
+                return (int) result.getValue();
+            }
+        }
+        catch (ComException e)
+        {
+            // the host leaves it to the browser
+        }
+        return silent ? 1 : MessageBox.show(new Wnd(hwnd), text, caption, type);
+    }
+
+    /** window.open / a "_blank" link: NewWindow2 (a sink may cancel or hand over a browser through ppDisp; else the
+     * stand-in makes one), then the page loads there. */
+    WebBrowser newWindow(String url, String features)
+    {
+        Variant browser = new Variant(), cancel = Com.byRefBool(false);
+        browser.setValue(null, Variant.VT_BYREF | Variant.VT_DISPATCH);
+        fire(251, new Parameter[]{browser, cancel});
+        if (cancel.getBoolVal().getBooleanValue())
+        {
+            return null;
+        }
+        IUnknownServer given = IUnknownImpl.objectOf(browser.getPdispVal());
+        WebBrowser child = given instanceof WebBrowser ? (WebBrowser) given : new WebBrowser();
+        child.opened = true;
+        String f = features == null ? "" : features.replace(" ", "").toLowerCase();
+        if (f.matches("(.*,)?(width|height)=.*"))
+        {
+            child.resize(size(f, "width", child.width), size(f, "height", child.height));
+        }
+        child.navigate(new Variant(url), null, null, null, null);
+        return child;
+    }
+
+    private static int size(String features, String name, int otherwise)
+    {
+        Matcher m = Pattern.compile("(^|,)" + name + "=(\\d+)").matcher(features);
+        return m.find() ? Integer.parseInt(m.group(2)) : otherwise;
+    }
+
+    /** A link's default action: target "_blank" opens a new window, else this browser navigates. */
+    void follow(String url, String target)
+    {
+        if ("_blank".equalsIgnoreCase(target))
+        {
+            newWindow(url, null);
+        }
+        else
+        {
+            navigate(new Variant(url), null, new Variant(target), null, null);
+        }
+    }
+
+    /** A URL relative to the page's. */
+    String resolve(String url)
+    {
+        try
+        {
+            return new java.net.URL(new java.net.URL(location), url).toString();
+        }
+        catch (java.net.MalformedURLException e)
+        {
+            return url;
+        }
+    }
+
+    /** window.close(): WindowClosing (a sink may cancel), else the browser closes and takes no more calls. */
+    void closeWindow()
+    {
+        Variant cancel = Com.byRefBool(false);
+        fire(263, new Parameter[]{new Variant(opened), cancel});
+        quit |= !cancel.getBoolVal().getBooleanValue();
+    }
+
+    /** window.resizeTo: ClientToHostWindow (the host may change the size), then WindowSetWidth/WindowSetHeight. */
+    void resize(int cx, int cy)
+    {
+        Variant x = new Variant(), y = new Variant();
+        x.setValue(new Int32(cx), Variant.VT_BYREF | Variant.VT_I4);
+        y.setValue(new Int32(cy), Variant.VT_BYREF | Variant.VT_I4);
+        fire(268, new Parameter[]{x, y});
+        fire(266, new Parameter[]{new Variant(width = (int) x.getIntVal().getValue())});
+        fire(267, new Parameter[]{new Variant(height = (int) y.getIntVal().getValue())});
     }
 
     void titleChanged()
@@ -380,6 +506,7 @@ public class WebBrowser extends IUnknownServer
     {
         fire(253, new Parameter[0]);
         quit = true;
+        ShellWindowsObject.WINDOWS.remove(this);
         readyState = 0;
         window.setDocument(null);
     }
@@ -399,6 +526,7 @@ public class WebBrowser extends IUnknownServer
 
     public void setClientSite(Object clientSite)
     {
+        ShellWindowsObject.WINDOWS.remove(this);
         site = clientSite instanceof IUnknown ? IUnknownImpl.objectOf((IUnknown) clientSite) : null;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the Windows user32.dll functions the code calls by name: GetAsyncKeyState over a key-state
-// table kept from the AWT key events of this JVM (Windows virtual-key codes).
+// table kept from the AWT key events of this JVM (Windows virtual-key codes); keybd_event as keyboard input to
+// the focus window.
 package standin.windows;
 
 import com.jniwrapper.IntegerParameter;
@@ -51,6 +52,21 @@ public final class User32Library
             down[virtualKey] = isDown;
             pressed[virtualKey] |= isDown;
         }
+    }
+
+    /**
+     * keybd_event: a key (virtual-key code) goes down or up: its state is kept and WM_KEYDOWN/WM_KEYUP
+     * (WM_SYSKEYDOWN/WM_SYSKEYUP while Alt is down) is posted to the focus window.
+     */
+    public static void keybdEvent(int virtualKey, boolean isDown)
+    {
+        boolean alt;
+        synchronized (User32Library.class)
+        {
+            setKeyState(virtualKey, isDown);
+            alt = down[18] || virtualKey == 18;
+        }
+        Windows.postMessage(Windows.getFocusWindow(), (isDown ? 0x100 : 0x101) + (alt ? 4 : 0), virtualKey, isDown ? 1 : 0xC0000001L);
     }
 
     /** GetAsyncKeyState: 0x8000 while the key is down, bit 0 if it went down since the last call. */

@@ -1,5 +1,6 @@
 // Stand-in for the Windows window manager: the table of windows (class name, parent, owning thread,
-// visibility, optional AWT component, window procedure), keyboard focus and attached thread input.
+// visibility, optional AWT component, window procedure), keyboard focus (following the AWT focus owner) and
+// attached thread input.
 package standin.windows;
 
 import com.jniwrapper.win32.Msg;
@@ -9,6 +10,10 @@ import javax.swing.JComponent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.KeyboardFocusManager;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -34,19 +39,36 @@ public final class Windows
     private static final Map components = new HashMap();
     private static final Map attachments = new HashMap();
     private static long lastHandle = 0x10000, order, focus;
+    private static boolean following;
 
-    /** DefWindowProc: a component's window hands the focus it gets to its component. */
+    /**
+     * DefWindowProc: a component's window hands the focus it gets on to its embedded (non-AWT) child window
+     * unless the focus is inside already, or else to its component.
+     */
     public static final Procedure DEFAULT = new Procedure()
     {
         public long call(long hwnd, int msg, long wParam, long lParam)
         {
             final Component component;
+            long child, inside;
             synchronized (Windows.class)
             {
                 Entry e = entry(hwnd);
                 component = e == null ? null : e.component;
+                Entry c = entry(getWindow(hwnd, 5));
+                child = c == null || c.component != null ? 0 : c.hwnd;
+                for (inside = focus; inside != 0 && inside != hwnd; inside = getParent(inside))
+                {
+                }
             }
-            if (msg == WM_SETFOCUS && component != null)
+            if (msg == WM_SETFOCUS && component != null && child != 0)
+            {
+                if (inside == 0)
+                {
+                    setFocus(child);
+                }
+            }
+            else if (msg == WM_SETFOCUS && component != null)
             {
                 EventQueue.invokeLater(new Runnable()
                 {
@@ -147,6 +169,7 @@ public final class Windows
             e.visible = component.isVisible();
             components.put(component, hwnd = new Long(e.hwnd));
             User32Library.trackKeys();
+            followFocus();
         }
         return hwnd.longValue();
     }
@@ -354,11 +377,18 @@ public final class Windows
 
     /**
      * SetFocus: moves the focus and sends WM_KILLFOCUS to the old and WM_SETFOCUS to the new window
-     * (on the calling thread); returns the window that had the focus.
+     * (on the calling thread); returns the window that had the focus. The AWT focus goes to the component
+     * that holds a non-AWT window getting the focus.
      */
     public static long setFocus(long hwnd)
     {
+        return moveFocus(hwnd, true);
+    }
+
+    private static long moveFocus(long hwnd, boolean notify)
+    {
         long old;
+        final Component holder;
         synchronized (Windows.class)
         {
             if (hwnd != 0 && entry(hwnd) == null)
@@ -371,16 +401,62 @@ public final class Windows
                 return old;
             }
             focus = hwnd;
+            holder = hwnd == 0 || entry(hwnd).component != null ? null : getComponent(hwnd);
         }
         if (old != 0)
         {
             sendMessage(old, WM_KILLFOCUS, hwnd, 0);
         }
-        if (hwnd != 0)
+        if (hwnd != 0 && notify)
         {
             sendMessage(hwnd, WM_SETFOCUS, old, 0);
         }
+        if (holder != null)
+        {
+            EventQueue.invokeLater(new Runnable()
+            {
+                public void run()
+                {
+                    if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != holder)
+                    {
+                        holder.requestFocusInWindow();
+                    }
+                }
+            });
+        }
         return old;
+    }
+
+    /** The native focus follows the AWT focus owner (its window, or the window holding it), as AWT sets it. */
+    private static synchronized void followFocus()
+    {
+        if (following || GraphicsEnvironment.isHeadless())
+        {
+            return;
+        }
+        following = true;
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("focusOwner", new PropertyChangeListener()
+        {
+            public void propertyChange(PropertyChangeEvent event)
+            {
+                Component owner = (Component) event.getNewValue();
+                while (owner != null && (owner.isLightweight() || owner instanceof JComponent))
+                {
+                    owner = owner.getParent();
+                }
+                long window = owner == null ? 0 : windowOf(owner);
+                if (owner != null && getComponent(getFocusWindow()) != owner)
+                {
+                    moveFocus(window, false);
+                }
+            }
+        });
+    }
+
+    /** The focus window, whatever thread asks. */
+    public static synchronized long getFocusWindow()
+    {
+        return focus;
     }
 
     /** GetFocus: the focus window if it (or an ancestor) belongs to the calling thread or one attached to it. */

@@ -360,8 +360,8 @@ class bo extends DWebBrowserEvents2Server {
         if (getEventHandler() == null) {
             return;
         }
-        boolean isCancel = getEventHandler().windowClosing(isChildWindow.getBooleanValue());
-        cancel.setBooleanValue(isCancel);
+        // The handler returns true to let the window close.
+        cancel.setBooleanValue(!getEventHandler().windowClosing(isChildWindow.getBooleanValue()));
     }
 
     /**
@@ -404,7 +404,7 @@ class bo extends DWebBrowserEvents2Server {
         }
     }
 
-    public void fileDownload(VariantBool activeDocument) {
+    public void fileDownload(VariantBool activeDocument, VariantBool cancel) {
         if (!eventsEnabled) {
             return;
         }
@@ -412,8 +412,8 @@ class bo extends DWebBrowserEvents2Server {
             return;
         }
         boolean result = getEventHandler().beforeFileDownload();
-        // The handler's answer is written back through activeDocument.
-        activeDocument.setBooleanValue(result);
+        // True cancels the download.
+        cancel.setBooleanValue(result);
     }
 
     public void navigateError(IDispatch ieBrowser, Variant url, Variant targetFrameName, Variant statusCode, VariantBool cancel) {

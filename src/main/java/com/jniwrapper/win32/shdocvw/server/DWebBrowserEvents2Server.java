@@ -174,7 +174,7 @@ public class DWebBrowserEvents2Server extends IDispatchServer
 
     public void setSecureLockIcon(Int32 secureLockIcon) {}
 
-    public void fileDownload(VariantBool activeDocument) {}
+    public void fileDownload(VariantBool activeDocument, VariantBool cancel) {}
 
     public void navigateError(IDispatch ieBrowser, Variant url, Variant targetFrameName, Variant statusCode, VariantBool cancel) {}
 
