@@ -98,13 +98,17 @@ public final class Hosting
         }
     };
 
-    /** The page window: the focus UI-activates; a click focuses and clicks, a double click selects, right clicks. */
+    /** The page window: the focus UI-activates; a click focuses and clicks, a double click selects; right clicks. */
     final Windows.Procedure page = new Windows.Procedure()
     {
         public long call(long hwnd, int msg, long wParam, long lParam)
         {
             int x = (short) lParam, y = (short) (lParam >> 16);
-            if (msg == Windows.WM_SETFOCUS)
+            if (msg == Windows.WM_SETFOCUS) // UI activation follows on the window's own thread
+            {
+                Windows.postMessage(hwnd, 0x8001, 0, 0);
+            }
+            else if (msg == 0x8001) // WM_APP + 1
             {
                 uiActivate();
             }
@@ -322,17 +326,12 @@ public final class Hosting
         return m.find() ? Integer.parseInt(m.group(1)) : -1;
     }
 
-    /** A click: onclick on the element, its ancestors and the document. */
+    /** A click on an element: as its click() (onclick up to the window, then a link or a submit button acts). */
     private void click(HtmlObject element)
     {
-        Parameter[] args = {Com.dispatchVariant(element)};
-        for (HtmlObject o = element; o instanceof HtmlElement; o = ((HtmlElement) o).getParentElement())
+        if (element instanceof HtmlElement)
         {
-            o.fire("onclick", args);
-        }
-        if (element != null)
-        {
-            browser.window.getDocument().fire("onclick", args);
+            ((HtmlElement) element).click();
         }
     }
 

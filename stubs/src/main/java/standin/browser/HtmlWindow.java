@@ -89,12 +89,17 @@ public class HtmlWindow extends HtmlObject
 
     public int getLength()
     {
-        return 0;
+        return document == null ? 0 : document.frames().size();
     }
 
+    /** The window of a frame of the page, by index (E_INVALIDARG when out of range). */
     public Object item(Object index)
     {
-        throw new ComException(0x80070057); // no frames yet: E_INVALIDARG
+        if (document == null)
+        {
+            throw new ComException(0x80070057);
+        }
+        return document.frameWindow(index);
     }
 
     public String getStatus()

@@ -129,6 +129,11 @@ final class Loader
         }
         int code = c.getResponseCode();
         status = code >= 400 ? code : 0;
+        if (c instanceof HttpsURLConnection)
+        {
+            String suite = ((HttpsURLConnection) c).getCipherSuite(); // key size: 40, 56, else 128 or more
+            lock = suite.contains("_40_") ? 3 : suite.contains("_56_") ? 4 : 6;
+        }
         InputStream in = code >= 400 ? c.getErrorStream() : c.getInputStream();
         body = in == null ? null : read(in);
         url = c.getURL().toString();
@@ -138,11 +143,6 @@ final class Loader
         String disposition = c.getHeaderField("Content-Disposition");
         download = status == 0 && (disposition != null && disposition.toLowerCase().startsWith("attachment")
                 || type != null && !type.matches("(?i)\\s*(text/|image/|application/xhtml|application/xml).*"));
-        if (c instanceof HttpsURLConnection)
-        {
-            String suite = ((HttpsURLConnection) c).getCipherSuite(); // key size: 40, 56, else 128 or more
-            lock = suite.contains("_40_") ? 3 : suite.contains("_56_") ? 4 : 6;
-        }
         c.disconnect();
     }
 

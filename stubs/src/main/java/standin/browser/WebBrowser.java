@@ -46,7 +46,7 @@ public class WebBrowser extends IUnknownServer
     private static final String BROWSER = "7 goBack 8 goForward 9 goHome 11 navigate 12 refresh 13 refresh2 14 stop"
             + " 15 getApplication 16 getParent 18 getDocument 19 getTopLevelContainer 20 getType 29 getLocationName"
             + " 30 getLocationURL 31 getBusy 32 quit 37 getHWND 44 getStatusText 45 setStatusText 52 navigate2"
-            + " 56 getReadyState 59 getSilent 60 setSilent";
+            + " 54 execWB 56 getReadyState 59 getSilent 60 setSilent";
     private static final CoClassMetaInfo META = Com.meta(new String[]{
         Com.IDISPATCH + "*",
         "{D30C1661-CDAF-11D0-8A3E-00C04FC9E26E}* " + BROWSER, // IWebBrowser2
@@ -55,10 +55,14 @@ public class WebBrowser extends IUnknownServer
         "{B196B284-BAB4-101A-B69C-00AA00341D07} 4 findConnectionPoint",
         "{00000112-0000-0000-C000-000000000046} 3 setClientSite 4 getClientSite 6 close 11 doVerb 13 update",
         "{00000113-0000-0000-C000-000000000046} 3 getWindow 5 inPlaceDeactivate 6 uiDeactivate 7 setObjectRects",
-        "{00000114-0000-0000-C000-000000000046} 3 getWindow"});
+        "{00000114-0000-0000-C000-000000000046} 3 getWindow",
+        "{00000117-0000-0000-C000-000000000046} 3 getWindow 5 translateAccelerator", // IOleInPlaceActiveObject
+        "{B196B288-BAB4-101A-B69C-00AA00341D07} 5 onAmbientPropertyChange"}); // IOleControl
     /** The client site (IOleObject::SetClientSite), or null. */
     IUnknownServer site;
     final HtmlWindow window = new HtmlWindow(this);
+    /** The in-place embedding: window context, windows, UI activation, host settings, keys, printing. */
+    public final Hosting host = new Hosting(this);
     private final Sinks events = new Sinks(), notifications = new Sinks();
     private final List history = new ArrayList();
     private int index = -1;
@@ -251,6 +255,7 @@ public class WebBrowser extends IUnknownServer
         {
             parsed = Jsoup.parse("", page.url);
         }
+        host.askHost();
         document.load(parsed);
         if (page.status == 0 && !page.url.startsWith("about:"))
         {
@@ -405,19 +410,10 @@ public class WebBrowser extends IUnknownServer
         }
     }
 
-    /** False when the host's ambient DLCONTROL (asked of the client site) has DLCTL_NO_SCRIPTS. */
+    /** False when the host's ambient DLCONTROL (asked of the client site at load or when it changes) has DLCTL_NO_SCRIPTS. */
     boolean scriptsAllowed()
     {
-        try
-        {
-            Object flags = site == null || !Com.supports(site, Com.IDISPATCH) ? null
-                    : Com.invoke(site, -5512, Com.GET, new Parameter[0]).getValue();
-            return !(flags instanceof IntegerParameter) || (((IntegerParameter) flags).getValue() & 0x80) == 0;
-        }
-        catch (ComException e)
-        {
-            return true;
-        }
+        return (host.getDownloadControl() & 0x80) == 0;
     }
 
     private void alive()
@@ -548,13 +544,14 @@ public class WebBrowser extends IUnknownServer
             active = true;
             siteCall(OLE_IN_PLACE_SITE, 5, new Parameter[0]); // CanInPlaceActivate
             siteCall(OLE_IN_PLACE_SITE, 6, new Parameter[0]); // OnInPlaceActivate
+            host.windowContext();
             createWindows(parent instanceof IntegerParameter ? ((IntegerParameter) parent).getValue() : 0);
             siteCall(OLE_CLIENT_SITE, 6, new Parameter[0]); // ShowObject
             siteCall(DOC_HOST_UI_HANDLER, 8, new Parameter[]{new VariantBool(true)}); // EnableModeless
         }
     }
 
-    private void siteCall(String iid, int slot, Parameter[] args)
+    void siteCall(String iid, int slot, Parameter[] args)
     {
         try
         {
@@ -587,6 +584,7 @@ public class WebBrowser extends IUnknownServer
     {
         if (active)
         {
+            host.uiDeactivate();
             active = false;
             siteCall(OLE_IN_PLACE_SITE, 11, new Parameter[0]); // OnInPlaceDeactivate
         }
@@ -594,10 +592,27 @@ public class WebBrowser extends IUnknownServer
 
     public void uiDeactivate()
     {
+        host.uiDeactivate();
     }
 
     public void setObjectRects(Object position, Object clip)
     {
+        host.setObjectRects(position);
+    }
+
+    public void onAmbientPropertyChange(Object dispId)
+    {
+        host.ambientChanged(((IntegerParameter) dispId).getValue());
+    }
+
+    public com.jniwrapper.win32.HResult translateAccelerator(Object msg)
+    {
+        return host.translateAccelerator((com.jniwrapper.win32.Msg) msg);
+    }
+
+    public void execWB(Object id, Object option, Object in, Object out)
+    {
+        host.exec(((IntegerParameter) id).getValue(), in);
     }
 
     /** The control's window (made at activation, or now as a top-level window). */
@@ -617,9 +632,9 @@ public class WebBrowser extends IUnknownServer
         {
             Windows.destroyWindow(hwnd);
         }
-        hwnd = Windows.createWindow("Shell Embedding", parent, true, null);
-        long view = Windows.createWindow("Shell DocObject View", hwnd, true, null);
-        Windows.createWindow("Internet Explorer_Server", view, true, null);
+        hwnd = Windows.createWindow("Shell Embedding", parent, true, host.forward);
+        long view = Windows.createWindow("Shell DocObject View", hwnd, true, host.forward);
+        host.pageWindow = Windows.createWindow("Internet Explorer_Server", view, true, host.page);
     }
 
     /** A connection point: the sinks advised on it, by cookie. */

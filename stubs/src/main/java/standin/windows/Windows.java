@@ -43,7 +43,7 @@ public final class Windows
 
     /**
      * DefWindowProc: a component's window hands the focus it gets on to its embedded (non-AWT) child window
-     * unless the focus is inside already, or else to its component.
+     * unless the focus is in there already, or else to its component.
      */
     public static final Procedure DEFAULT = new Procedure()
     {
@@ -57,7 +57,7 @@ public final class Windows
                 component = e == null ? null : e.component;
                 Entry c = entry(getWindow(hwnd, 5));
                 child = c == null || c.component != null ? 0 : c.hwnd;
-                for (inside = focus; inside != 0 && inside != hwnd; inside = getParent(inside))
+                for (inside = focus == hwnd ? 0 : focus; inside != 0 && inside != hwnd; inside = getParent(inside))
                 {
                 }
             }
@@ -378,7 +378,7 @@ public final class Windows
     /**
      * SetFocus: moves the focus and sends WM_KILLFOCUS to the old and WM_SETFOCUS to the new window
      * (on the calling thread); returns the window that had the focus. The AWT focus goes to the component
-     * that holds a non-AWT window getting the focus.
+     * that holds a non-AWT window getting the focus (its frame window becoming active).
      */
     public static long setFocus(long hwnd)
     {
@@ -419,7 +419,7 @@ public final class Windows
                 {
                     if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != holder)
                     {
-                        holder.requestFocusInWindow();
+                        holder.requestFocus();
                     }
                 }
             });

@@ -372,7 +372,9 @@ final class BrowserControl extends WebBrowserBase {
     }
 
     protected void deactivateObject() {
-        activationHandler.uiDeactivate();
+        if (activationHandler != null) {
+            activationHandler.uiDeactivate();
+        }
     }
 
     /**
@@ -611,7 +613,7 @@ final class BrowserControl extends WebBrowserBase {
 
                     public int handle(WindowMessage message) {
                         boolean gotFocus = message.getMsg() == 7;
-                        firePropertyChange("HasFocus", new Boolean(!gotFocus), new Boolean(gotFocus));
+                        ((Browser) browser).firePropertyChange("HasFocus", new Boolean(!gotFocus), new Boolean(gotFocus));
                         return 0;
                     }
                 });

@@ -13,6 +13,7 @@ public interface IHTMLDOMNode extends IDispatch
     public static final String INTERFACE_IDENTIFIER = "{3050F5DA-98B5-11CF-BB82-00AA00BDCE0B}";
 
     public IHTMLDOMNode appendChild(IHTMLDOMNode newChild) throws ComException;
+    public IHTMLDOMNode cloneNode(VariantBool fDeep) throws ComException;
     public IDispatch getAttributes() throws ComException;
     public IDispatch getChildNodes() throws ComException;
     public IHTMLDOMNode getFirstChild() throws ComException;

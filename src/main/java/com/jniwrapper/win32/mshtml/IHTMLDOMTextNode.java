@@ -1,5 +1,6 @@
 package com.jniwrapper.win32.mshtml;
 
+import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
@@ -11,4 +12,5 @@ public interface IHTMLDOMTextNode extends IDispatch
 
     public BStr getData() throws ComException;
     public void setData(BStr v) throws ComException;
+    public IHTMLDOMNode splitText(Int32 offset) throws ComException;
 }

@@ -7,6 +7,7 @@ import com.jniwrapper.win32.automation.ScriptingAutomation;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.ie.WebBrowser;
 import com.jniwrapper.win32.mshtml.IHTMLDOMNode;
 import com.jniwrapper.win32.mshtml.IHTMLDocument2;
@@ -23,6 +24,7 @@ import com.jniwrapper.win32.mshtml.impl.IHTMLWindow3Impl;
 import com.jniwrapper.win32.ole.impl.IOleCommandTargetImpl;
 import com.jniwrapper.win32.ole.types.OleCmdExecOpt;
 import com.jniwrapper.win32.ole.types.OleCmdID;
+import com.jniwrapper.win32.shdocvw.impl.IWebBrowser2Impl;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -292,9 +294,12 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     public List getFrames() {
-        // Frame elements come first, then iframe elements.
+        // A browser on each frame's page: frame elements come first, then iframe elements.
         List frames = DomListUtils.toList(getElementsByTagName("frame"));
         frames.addAll(DomListUtils.toList(getElementsByTagName("iframe")));
+        for (int i = 0; i < frames.size(); i++) {
+            frames.set(i, new FrameBrowserSupport(new IWebBrowser2Impl((IUnknown) ((HTMLElement) frames.get(i)).getElementPeer()), getBrowser()));
+        }
         return frames;
     }
 

@@ -3,6 +3,7 @@ package com.jniwrapper.win32.ie.dom;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.ie.WebBrowser;
 import com.jniwrapper.win32.mshtml.IHTMLDOMNode;
 import com.jniwrapper.win32.mshtml.IHTMLDOMNode2;
@@ -246,13 +247,16 @@ abstract class BrowserDomNode extends DomObject implements Node, HTMLNode {
         return getDomNode().hasChildNodes().getBooleanValue();
     }
 
+    public Node cloneNode(boolean deep) {
+        final IHTMLDOMNode clone = getDomNode().cloneNode(new VariantBool(deep));
+        final Node node = (Node) getDomFactory().createBestMatch(clone);
+        releaseUnknown(clone);
+        return node;
+    }
+
     /**
      * The unsupported operations below throw UnsupportedOperationException, not DOMException.
      */
-    public Node cloneNode(boolean deep) {
-        throw new UnsupportedOperationException("Method cloneNode() is not implemented");
-    }
-
     public void normalize() {
         throw new UnsupportedOperationException("Method normalize() is not implemented");
     }

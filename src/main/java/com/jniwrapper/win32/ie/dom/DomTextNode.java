@@ -1,10 +1,12 @@
 package com.jniwrapper.win32.ie.dom;
 
+import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.ie.WebBrowser;
+import com.jniwrapper.win32.mshtml.IHTMLDOMNode;
 import com.jniwrapper.win32.mshtml.IHTMLDOMTextNode;
 import com.jniwrapper.win32.mshtml.impl.IHTMLDOMTextNodeImpl;
 
@@ -124,7 +126,10 @@ class DomTextNode extends BrowserDomNode implements Text {
     }
 
     public Text splitText(int offset) throws DOMException {
-        throw new UnsupportedOperationException("Method splitText() is not implemented");
+        IHTMLDOMNode node = getDomNode().splitText(new Int32(offset));
+        Text text = getDomFactory().createTextNode(node);
+        releaseUnknown(node);
+        return text;
     }
 
     protected String getIDWithinDocument() {

@@ -41,6 +41,13 @@ public class IHTMLDOMNodeImpl extends IDispatchImpl implements IHTMLDOMNode
         return value;
     }
 
+    public IHTMLDOMNode cloneNode(VariantBool fDeep) throws ComException
+    {
+        IHTMLDOMNodeImpl value = new IHTMLDOMNodeImpl();
+        invokeStandardVirtualMethod(15, (byte)2, new Parameter[]{fDeep, new Pointer(value)});
+        return value;
+    }
+
     public IDispatch getAttributes() throws ComException
     {
         IDispatchImpl value = new IDispatchImpl();

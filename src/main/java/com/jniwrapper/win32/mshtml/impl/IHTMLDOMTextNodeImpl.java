@@ -1,6 +1,7 @@
 package com.jniwrapper.win32.mshtml.impl;
 
 import com.jniwrapper.Const;
+import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
@@ -9,6 +10,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
+import com.jniwrapper.win32.mshtml.IHTMLDOMNode;
 import com.jniwrapper.win32.mshtml.IHTMLDOMTextNode;
 
 /** Wrapper calling the IHTMLDOMTextNode slots of a COM object. */
@@ -41,6 +43,13 @@ public class IHTMLDOMTextNodeImpl extends IDispatchImpl implements IHTMLDOMTextN
     public void setData(BStr v) throws ComException
     {
         invokeStandardVirtualMethod(7, (byte)2, new Parameter[]{v == null ? PTR_NULL : new Const(v)});
+    }
+
+    public IHTMLDOMNode splitText(Int32 offset) throws ComException
+    {
+        IHTMLDOMNodeImpl value = new IHTMLDOMNodeImpl();
+        invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{offset, new Pointer(value)});
+        return value;
     }
 
     public IID getIID()

@@ -29,6 +29,12 @@ public class VariantBool extends Int16
         setValue(value ? -1 : 0);
     }
 
+    /** "true" or "false", as callers print a VARIANT_BOOL (e.g. an element's "checked" property). */
+    public String toString()
+    {
+        return String.valueOf(getBooleanValue());
+    }
+
     public void assignFrom(Object value)
     {
         if (value instanceof Boolean)
