@@ -79,7 +79,6 @@ public class WebBrowser extends IUnknownServer
     public WebBrowser()
     {
         super(META);
-        ShellWindowsObject.WINDOWS.add(this); // listed as a shell window until hosted or quit
     }
 
     /** One page of the history: what to load again. */
@@ -522,7 +521,6 @@ public class WebBrowser extends IUnknownServer
 
     public void setClientSite(Object clientSite)
     {
-        ShellWindowsObject.WINDOWS.remove(this);
         site = clientSite instanceof IUnknown ? IUnknownImpl.objectOf((IUnknown) clientSite) : null;
     }
 
