@@ -1,4 +1,4 @@
-// A short example: a window-less browser writes a page, prints it back and runs a script on it.
+// A short example: a window-less browser writes a page, then prints it back and its title.
 import com.jniwrapper.win32.ie.HeadlessBrowser;
 
 public class Example
@@ -9,7 +9,7 @@ public class Example
         browser.setContent("<html><head><title>Example page</title></head>"
                 + "<body><p>Hello from the window-less browser.</p></body></html>");
         System.out.println(browser.getContent());
-        System.out.println(browser.executeScript("document.title"));
+        System.out.println(browser.getDocument().getTitle());
         browser.close();
     }
 }
