@@ -426,7 +426,6 @@ public class HtmlElement extends HtmlNode
         if (frame == null)
         {
             frame = new WebBrowser();
-            frame.setClientSite(null); // hosted by this page, not a window of its own
             String src = element.absUrl("src").length() > 0 ? element.absUrl("src") : element.attr("src");
             frame.navigate(src.length() > 0 ? src : "about:blank", null, null, null, null);
         }

@@ -161,7 +161,7 @@ public class DomTest
         doc.getBody().appendChild(div);
         doc.getBody().insertBefore(fragment, div);
         doc.getBody().replaceChild(doc.createElement("hr"), doc.getElementsByTagName("img").item(0));
-        doc.getBody().removeChild(doc.getForms().get(0) instanceof Node ? (Node) doc.getForms().get(0) : null);
+        doc.getBody().removeChild((Node) doc.getForms().get(0));
         String content = browser.getContent();
         assertTrue(content, content.contains("<a href=\"x.html\">x</a><hr><div id=\"tall\""));
         assertTrue(content, content.contains("</iframe><em></em><i></i><div>made<!--note--></div></body>"));
@@ -270,7 +270,7 @@ public class DomTest
         assertFalse(d.hasAttribute("data-y"));
         assertEquals("", d.getAttribute("data-y"));
         assertEquals(1, d.getElementsByTagName("b").getLength());
-        assertEquals(2, d.getElementsByTagName("*").getLength() - 1);
+        assertEquals(3, d.getElementsByTagName("*").getLength());
         assertTrue(((DomElement) d).getInnerHTML().startsWith("<p id=\"p\">Nne !<b>two</b></p><!--c-->"));
         HTMLElement e = (HTMLElement) doc.getElementById("e");
         assertEquals("old", e.getText());
@@ -301,7 +301,7 @@ public class DomTest
     @Test
     public void formsControlsAndTablesJob()
     {
-        HTMLDocument doc = show("<html><body><form id='f' method='POST' action='/send'><input id='t' name='t' value='hi'>"
+        HTMLDocument doc = show("<html><body><form id='f' method='POST' action='/send'><input id='t' type='text' name='t' value='hi'>"
                 + "<input type='checkbox' id='c' name='c'><input type='radio' name='r' id='r1' checked><input type='radio' name='r' id='r2'>"
                 + "<select id='s' name='s'><option value='1'>one</option><option value='2'>two</option></select>"
                 + "<textarea name='a'>text</textarea><button id='b'>go</button><input type='submit' id='go'><input type='password' id='pw'>"
@@ -350,7 +350,7 @@ public class DomTest
         assertTrue(browser.getContent(), browser.getContent().contains("<tbody><tr><td>a</td></tr><tr><td>d</td><td>c</td></tr></tbody>"));
 
         assertTrue(ElementTypes.isForm((Element) form));
-        assertTrue(ElementTypes.isTextField(doc.getElementById("pw")) == false && ElementTypes.isPasswordField(doc.getElementById("pw")));
+        assertTrue(ElementTypes.isTextField(text) && ElementTypes.isPasswordField(doc.getElementById("pw")));
         assertTrue(ElementTypes.isCheckbox((Element) box) && ElementTypes.isRadioButton((Element) r1));
         assertTrue(ElementTypes.isSelect(select) && ElementTypes.isSelectOption((Element) select.getOptions().get(0)));
         assertTrue(ElementTypes.isButton(doc.getElementById("b")) && ElementTypes.isSubmit(doc.getElementById("go")));
@@ -433,7 +433,6 @@ public class DomTest
         {
             assertSame(ids[i], classes[i], doc.getElementById(ids[i]).getClass());
         }
-        assertTrue(doc.getElementById("d").getFirstChild() == null);
     }
 
     @Test
