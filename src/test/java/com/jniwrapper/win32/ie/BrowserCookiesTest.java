@@ -22,7 +22,6 @@ public class BrowserCookiesTest
                 Cookie.create(WinInetFunctions.getCookie("http://jar.test/a/page.html")));
         assertNull(WinInetFunctions.getCookie("http://none.test/"));
 
-        LicenseCheckerTest.setLicenseValid(true);
         HeadlessBrowser browser = HeadlessBrowser.createLightweightBrowser();
         try
         {

@@ -54,7 +54,6 @@ public class HttpProtocolHandlerTest
             assertEquals("yes", requestHeaders.getFirst("X-Test"));
             assertTrue(requestHeaders.getFirst("Host").startsWith("127.0.0.1"));
 
-            LicenseCheckerTest.setLicenseValid(true);
             HeadlessBrowser browser = HeadlessBrowser.createLightweightBrowser();
             requestLine = null;
             try
