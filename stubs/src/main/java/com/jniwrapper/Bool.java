@@ -7,11 +7,6 @@ public class Bool extends IntegerParameter
     {
     }
 
-    public Bool(long value)
-    {
-        super(value);
-    }
-
     protected int getBits()
     {
         return 32;

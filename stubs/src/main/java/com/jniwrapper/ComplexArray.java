@@ -10,16 +10,6 @@ public class ComplexArray extends Parameter
         this.elements = elements;
     }
 
-    public ComplexArray(int size)
-    {
-        this.elements = new Parameter[size];
-    }
-
-    public int getElementCount()
-    {
-        return elements.length;
-    }
-
     public Parameter getElement(int index)
     {
         return elements[index];

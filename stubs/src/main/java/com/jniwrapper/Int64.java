@@ -7,11 +7,6 @@ public class Int64 extends IntegerParameter
     {
     }
 
-    public Int64(long value)
-    {
-        super(value);
-    }
-
     protected int getBits()
     {
         return 64;

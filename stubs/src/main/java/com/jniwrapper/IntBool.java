@@ -7,11 +7,6 @@ public class IntBool extends Int32
     {
     }
 
-    public IntBool(long value)
-    {
-        super(value);
-    }
-
     public boolean getBooleanValue()
     {
         return getValue() != 0;

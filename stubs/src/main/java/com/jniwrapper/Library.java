@@ -18,11 +18,6 @@ public class Library
         return defaultLoader;
     }
 
-    public String getName()
-    {
-        return name;
-    }
-
     public Function getFunction(String functionName)
     {
         if (implementation == null)

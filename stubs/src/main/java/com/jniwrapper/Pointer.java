@@ -101,11 +101,6 @@ public class Pointer extends Parameter
             this.object = object;
         }
 
-        public boolean isNull()
-        {
-            return address == 0 && object == null;
-        }
-
         public void assignFrom(Object value)
         {
             if (value instanceof Number)

@@ -141,10 +141,7 @@ public class HtmlCollection extends HtmlObject implements HtmlNode.Extra
         }
 
         public String getNodeName() { return name; }
-        public String getName() { return name; }
         public String getNodeValue() { return element.element().attr(name); }
-        public String getValue() { return getNodeValue(); }
-        public Boolean getSpecified() { return Boolean.TRUE; }
     }
 
     /** The script value of an object with Java members and more properties. */

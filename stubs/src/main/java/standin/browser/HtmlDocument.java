@@ -414,12 +414,6 @@ public class HtmlDocument extends HtmlNode
         }
     }
 
-    public void writeln(Object... text)
-    {
-        write(text);
-        write("\n");
-    }
-
     public HtmlDocument open()
     {
         written = new StringBuilder();

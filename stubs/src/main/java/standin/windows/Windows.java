@@ -251,21 +251,6 @@ public final class Windows
         return index >= 0 && index < list.size() ? ((Entry) list.get(index)).hwnd : 0;
     }
 
-    /** The first descendant (depth first) of the given class, or 0. */
-    public static synchronized long findChild(long parent, String className)
-    {
-        for (Iterator i = children(parent).iterator(); i.hasNext(); )
-        {
-            Entry e = (Entry) i.next();
-            long found = className.equals(e.className) ? e.hwnd : findChild(e.hwnd, className);
-            if (found != 0)
-            {
-                return found;
-            }
-        }
-        return 0;
-    }
-
     public static synchronized String getClassName(long hwnd)
     {
         Entry e = entry(hwnd);
@@ -289,12 +274,6 @@ public final class Windows
             }
         }
         return null;
-    }
-
-    public static synchronized boolean isVisible(long hwnd)
-    {
-        Entry e = entry(hwnd);
-        return e != null && e.visible;
     }
 
     /** ShowWindow: returns whether the window was visible before. */

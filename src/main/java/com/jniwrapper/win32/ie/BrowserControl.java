@@ -613,7 +613,9 @@ final class BrowserControl extends WebBrowserBase {
 
                     public int handle(WindowMessage message) {
                         boolean gotFocus = message.getMsg() == 7;
-                        ((Browser) browser).firePropertyChange("HasFocus", new Boolean(!gotFocus), new Boolean(gotFocus));
+                        if (browser instanceof Browser) { // the listeners are the Browser's
+                            ((Browser) browser).firePropertyChange("HasFocus", new Boolean(!gotFocus), new Boolean(gotFocus));
+                        }
                         return 0;
                     }
                 });

@@ -23,11 +23,6 @@ public class Msg extends Structure
         getLParam().setValue(lParam);
     }
 
-    public Handle getHwnd()
-    {
-        return (Handle) getFields()[0];
-    }
-
     public IntegerParameter getMessage()
     {
         return (IntegerParameter) getFields()[1];

@@ -56,11 +56,6 @@ public class OleMessageLoop
         return (OleMessageLoop) loops.get(thread);
     }
 
-    public Thread getThread()
-    {
-        return thread;
-    }
-
     public synchronized void doStart()
     {
         if (thread != null)
@@ -193,14 +188,6 @@ public class OleMessageLoop
         synchronized (listeners)
         {
             listeners.add(listener);
-        }
-    }
-
-    public void doRemoveMessageListener(MessageLoopListener listener)
-    {
-        synchronized (listeners)
-        {
-            listeners.remove(listener);
         }
     }
 

@@ -18,14 +18,4 @@ public class WindowMessage
     {
         return msg;
     }
-
-    public long getWParam()
-    {
-        return wParam;
-    }
-
-    public long getLParam()
-    {
-        return lParam;
-    }
 }

@@ -7,11 +7,6 @@ public class ExcepInfo extends Structure
 {
     private String description;
 
-    public String getDescription()
-    {
-        return description;
-    }
-
     public void setDescription(String description)
     {
         this.description = description;

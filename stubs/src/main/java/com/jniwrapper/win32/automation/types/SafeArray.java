@@ -15,11 +15,6 @@ public class SafeArray extends Parameter
         this.elementType = elementType;
     }
 
-    public Class getElementType()
-    {
-        return elementType;
-    }
-
     public int getLength()
     {
         return elements.length;

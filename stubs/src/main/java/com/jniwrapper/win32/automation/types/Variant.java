@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 
 public class Variant extends Parameter
 {
-    public static final int VT_EMPTY = 0, VT_NULL = 1, VT_I2 = 2, VT_I4 = 3, VT_R8 = 5, VT_BSTR = 8,
+    public static final int VT_EMPTY = 0, VT_NULL = 1, VT_I4 = 3, VT_R8 = 5, VT_BSTR = 8,
             VT_DISPATCH = 9, VT_ERROR = 10, VT_BOOL = 11, VT_VARIANT = 12, VT_UNKNOWN = 13, VT_UI1 = 17,
             VT_ARRAY = 0x2000, VT_BYREF = 0x4000;
     private UInt16 vt = new UInt16();
@@ -43,11 +43,6 @@ public class Variant extends Parameter
     public Variant(SafeArray value)
     {
         setValue(value, VT_ARRAY | VT_UI1);
-    }
-
-    public Variant(Parameter value)
-    {
-        setValue(value);
     }
 
     /** An optional argument left out (VT_ERROR, DISP_E_PARAMNOTFOUND). */

@@ -64,11 +64,6 @@ public class IUnknownImpl extends Parameter implements IUnknown
                 : unknown == null ? null : ((IUnknownImpl) unknown).object;
     }
 
-    public IUnknownServer getObject()
-    {
-        return object;
-    }
-
     /** Points this wrapper at the object, counting a reference. */
     public void attach(IUnknownServer server)
     {

@@ -27,11 +27,6 @@ public class CoClassMetaInfo
         defaultInterface = interfaceClass;
     }
 
-    public Class getDefaultInterface()
-    {
-        return defaultInterface;
-    }
-
     /** The table registered for the interface, or null. */
     public IUnknownVTBL getTable(IID iid)
     {

@@ -8,9 +8,4 @@ public class OleCmdFlags extends ComEnumeration
     public OleCmdFlags()
     {
     }
-
-    public OleCmdFlags(long value)
-    {
-        super(value);
-    }
 }

@@ -8,9 +8,4 @@ public class OleGetMoniker extends ComEnumeration
     public OleGetMoniker()
     {
     }
-
-    public OleGetMoniker(long value)
-    {
-        super(value);
-    }
 }

@@ -20,19 +20,9 @@ public class OleInplaceFrameInfo extends Structure
         return (IntegerParameter) getFields()[i];
     }
 
-    public long getCb()
-    {
-        return field(0).getValue();
-    }
-
     public void setCb(long value)
     {
         field(0).setValue(value);
-    }
-
-    public long getFMDIApp()
-    {
-        return field(1).getValue();
     }
 
     public void setFMDIApp(long value)
@@ -40,29 +30,14 @@ public class OleInplaceFrameInfo extends Structure
         field(1).setValue(value);
     }
 
-    public long getHwndFrame()
-    {
-        return field(2).getValue();
-    }
-
     public void setHwndFrame(long value)
     {
         field(2).setValue(value);
     }
 
-    public long getHaccel()
-    {
-        return field(3).getValue();
-    }
-
     public void setHaccel(long value)
     {
         field(3).setValue(value);
-    }
-
-    public long getCAccelEntries()
-    {
-        return field(4).getValue();
     }
 
     public void setCAccelEntries(long value)

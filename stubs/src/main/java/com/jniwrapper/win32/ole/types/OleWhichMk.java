@@ -8,9 +8,4 @@ public class OleWhichMk extends ComEnumeration
     public OleWhichMk()
     {
     }
-
-    public OleWhichMk(long value)
-    {
-        super(value);
-    }
 }
