@@ -27,11 +27,6 @@ public class Structure extends Parameter
     /** Size in bytes of the 32-bit native layout, without padding. */
     public int getLength()
     {
-        return lengthOf(fields);
-    }
-
-    static int lengthOf(Parameter[] fields)
-    {
         int length = 0;
         for (int i = 0; i < fields.length; i++)
         {

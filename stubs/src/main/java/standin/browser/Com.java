@@ -120,6 +120,24 @@ final class Com
         return result;
     }
 
+    /** Invokes a DISPID on each sink in turn (a failing sink is reported and skipped); returns the last result. */
+    static Variant invokeAll(Object[] sinks, int dispId, Parameter[] args)
+    {
+        Variant result = null;
+        for (int i = 0; i < sinks.length; i++)
+        {
+            try
+            {
+                result = invoke((IUnknown) sinks[i], dispId, METHOD, args);
+            }
+            catch (RuntimeException e)
+            {
+                e.printStackTrace();
+            }
+        }
+        return result;
+    }
+
     /** A variant referring to a COM object through its IDispatch. */
     static Variant dispatchVariant(IUnknown object)
     {

@@ -33,8 +33,6 @@ import java.awt.Rectangle;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class Hosting
 {
@@ -211,25 +209,21 @@ public final class Hosting
     void askHost()
     {
         IUnknownServer site = browser.site;
-        long control = 0, flags = 0;
+        long control = 0;
         try
         {
             Object v = site == null || !Com.supports(site, Com.IDISPATCH) ? null
                     : Com.invoke(site, -5512, Com.GET, new Parameter[0]).getValue();
             control = v instanceof IntegerParameter ? ((IntegerParameter) v).getValue() : 0;
-            if (site != null && Com.supports(site, WebBrowser.DOC_HOST_UI_HANDLER))
-            {
-                DocHostUIInfo info = new DocHostUIInfo();
-                Com.call(site, WebBrowser.DOC_HOST_UI_HANDLER, 4, new Parameter[]{new Pointer(info)});
-                flags = info.getDwFlags().getValue();
-            }
         }
         catch (ComException e)
         {
             // the site has no answer
         }
         downloadControl = control;
-        hostFlags = flags;
+        DocHostUIInfo info = new DocHostUIInfo();
+        hostFlags = browser.siteCall(WebBrowser.DOC_HOST_UI_HANDLER, 4, new Parameter[]{new Pointer(info)}) >= 0
+                ? info.getDwFlags().getValue() : 0;
     }
 
     /** IOleInPlaceActiveObject::TranslateAccelerator: F5 (WM_KEYDOWN) refreshes the page; S_FALSE for the rest. */
@@ -256,7 +250,7 @@ public final class Hosting
             throw new ComException(0x80040101); // OLECMDERR_E_DISABLED
         }
         Object value = Com.value(in);
-        String text = document.jsoup().outerHtml();
+        String text = document.node().outerHtml();
         if (id == 6 && value instanceof SafeArray && ((SafeArray) value).getLength() == 2)
         {
             text = Com.str(((SafeArray) value).get(0)) + "\n" + text + "\n" + Com.str(((SafeArray) value).get(1));
@@ -302,28 +296,21 @@ public final class Hosting
         {
             return null;
         }
-        Element hit = document.jsoup().body();
-        for (Element e : document.jsoup().getAllElements())
+        Element hit = document.node().body();
+        for (Element e : document.node().getAllElements())
         {
-            int w = px(e, "width"), h = px(e, "height"), left = 0, top = 0;
+            int w = HtmlElement.px(e, "width"), h = HtmlElement.px(e, "height"), left = 0, top = 0;
             for (Element a = e; a != null; a = a.parent())
             {
-                left += Math.max(px(a, "left"), 0);
-                top += Math.max(px(a, "top"), 0);
+                left += Math.max(HtmlElement.px(a, "left"), 0);
+                top += Math.max(HtmlElement.px(a, "top"), 0);
             }
-            if (w >= 0 && h >= 0 && x >= left && y >= top && x < left + w && y < top + h)
+            if (x >= left && y >= top && x < left + w && y < top + h)
             {
                 hit = e;
             }
         }
         return document.wrap(hit);
-    }
-
-    private static int px(Element e, String property)
-    {
-        Matcher m = Pattern.compile("(?:^|;)\\s*" + property + "\\s*:\\s*(\\d+)(?:px)?\\s*(?:;|$)", Pattern.CASE_INSENSITIVE)
-                .matcher(e.attr("style"));
-        return m.find() ? Integer.parseInt(m.group(1)) : -1;
     }
 
     /** A click on an element: as its click() (onclick up to the window, then a link or a submit button acts). */
@@ -346,17 +333,8 @@ public final class Hosting
         }
         String tag = element instanceof HtmlElement ? ((HtmlElement) element).getTagName() : "";
         int kind = element == selection ? 4 : tag.equalsIgnoreCase("a") ? 5 : tag.equalsIgnoreCase("img") ? 1 : 0;
-        int hr;
-        try
-        {
-            hr = browser.site == null ? 1 : Com.call(browser.site, WebBrowser.DOC_HOST_UI_HANDLER, 3, new Parameter[]{
-                new UInt32(kind), new Pointer(new com.jniwrapper.win32.Point(x, y)), new IOleCommandTargetImpl(), Com.dispatch(element)});
-        }
-        catch (ComException e)
-        {
-            hr = e.getHResult();
-        }
-        if (hr != 0)
+        if (browser.siteCall(WebBrowser.DOC_HOST_UI_HANDLER, 3, new Parameter[]{new UInt32(kind),
+            new Pointer(new com.jniwrapper.win32.Point(x, y)), new IOleCommandTargetImpl(), Com.dispatch(element)}) != 0)
         {
             ownMenus++;
         }

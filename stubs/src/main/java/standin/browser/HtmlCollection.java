@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 
 import org.jsoup.nodes.Attribute;
-import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.mozilla.javascript.NativeJavaObject;
 import org.mozilla.javascript.Scriptable;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class HtmlCollection extends HtmlObject implements HtmlNode.Extra
+public class HtmlCollection extends HtmlObject
 {
     private static final CoClassMetaInfo META = Com.meta(new String[]{Com.IDISPATCH + "*",
         "{3050F21F-98B5-11CF-BB82-00AA00BDCE0B}* 9 getLength 11 item",
@@ -56,7 +55,7 @@ public class HtmlCollection extends HtmlObject implements HtmlNode.Extra
         }
         else if (source instanceof HtmlElement)
         {
-            for (Iterator i = ((HtmlElement) source).element().attributes().iterator(); i.hasNext(); )
+            for (Iterator i = ((HtmlElement) source).node().attributes().iterator(); i.hasNext(); )
             {
                 list.add(new Attr((HtmlElement) source, ((Attribute) i.next()).getKey()));
             }
@@ -86,7 +85,7 @@ public class HtmlCollection extends HtmlObject implements HtmlNode.Extra
                 for (int i = 0; i < list.size(); i++)
                 {
                     Object o = list.get(i);
-                    if (o instanceof HtmlElement && (s.equals(((HtmlElement) o).element().id()) || s.equals(((HtmlElement) o).element().attr("name"))))
+                    if (o instanceof HtmlElement && (s.equals(((HtmlElement) o).node().id()) || s.equals(((HtmlElement) o).node().attr("name"))))
                     {
                         return o;
                     }
@@ -96,11 +95,6 @@ public class HtmlCollection extends HtmlObject implements HtmlNode.Extra
         }
         int i = HtmlNode.num(v);
         return i >= 0 && i < list.size() ? list.get(i) : null;
-    }
-
-    public Object item(Object index)
-    {
-        return item(index, null);
     }
 
     public Object child(Object index)
@@ -113,13 +107,10 @@ public class HtmlCollection extends HtmlObject implements HtmlNode.Extra
         return o;
     }
 
-    public Object extra(String name)
+    /** An item by its index as a property name, or Scriptable.NOT_FOUND. */
+    Object extra(String name)
     {
         return name.matches("\\d+") ? item(name, null) : Scriptable.NOT_FOUND;
-    }
-
-    public void extra(String name, Object value)
-    {
     }
 
     /** An attribute of an element (name and value), as the attribute collection gives it. */
@@ -141,30 +132,25 @@ public class HtmlCollection extends HtmlObject implements HtmlNode.Extra
         }
 
         public String getNodeName() { return name; }
-        public String getNodeValue() { return element.element().attr(name); }
+        public String getNodeValue() { return element.node().attr(name); }
     }
 
-    /** The script value of an object with Java members and more properties. */
+    /** The script value of a collection: its Java members and its items by index. */
     static final class Props extends NativeJavaObject
     {
-        Props(HtmlObject object)
+        Props(HtmlCollection object)
         {
             super(object.window().scope(), object, object.getClass());
         }
 
-        private HtmlNode.Extra extra()
-        {
-            return (HtmlNode.Extra) javaObject;
-        }
-
         public boolean has(String name, Scriptable start)
         {
-            return super.has(name, start) || extra().extra(name) != NOT_FOUND;
+            return super.has(name, start) || ((HtmlCollection) javaObject).extra(name) != NOT_FOUND;
         }
 
         public Object get(String name, Scriptable start)
         {
-            return super.has(name, start) ? super.get(name, start) : Js.toJs(extra().extra(name));
+            return super.has(name, start) ? super.get(name, start) : Js.toJs(((HtmlCollection) javaObject).extra(name));
         }
 
         public boolean has(int index, Scriptable start)
@@ -179,13 +165,9 @@ public class HtmlCollection extends HtmlObject implements HtmlNode.Extra
 
         public void put(String name, Scriptable start, Object value)
         {
-            if (super.has(name, start))
+            if (super.has(name, start)) // items cannot be set
             {
                 super.put(name, start, value);
-            }
-            else
-            {
-                extra().extra(name, value);
             }
         }
     }

@@ -66,7 +66,7 @@ public class HtmlDocument extends HtmlNode
         return window;
     }
 
-    Node node()
+    Document node()
     {
         return doc;
     }
@@ -193,11 +193,6 @@ public class HtmlDocument extends HtmlNode
         return "ms__id" + (++ids);
     }
 
-    Document jsoup()
-    {
-        return doc;
-    }
-
     public Integer getNodeType()
     {
         return new Integer(9);
@@ -268,7 +263,7 @@ public class HtmlDocument extends HtmlNode
 
     public HtmlObject getActiveElement()
     {
-        return active != null && active.element().root() == doc ? active : getBody();
+        return active != null && active.node().root() == doc ? active : getBody();
     }
 
     public HtmlObject getElementById(Object id)
@@ -326,11 +321,6 @@ public class HtmlDocument extends HtmlNode
     public HtmlEvent createEventObject(Object template)
     {
         return new HtmlEvent(window, HtmlEvent.of(template), "", null);
-    }
-
-    public HtmlEvent createEventObject()
-    {
-        return createEventObject(null);
     }
 
     /** IHTMLDocument4::fireEvent: an event of that name from the document, with the template's properties. */

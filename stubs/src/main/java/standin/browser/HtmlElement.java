@@ -3,8 +3,6 @@
 // Layout figures come from the inline style (left, top, width, height in px; 0 where none).
 package standin.browser;
 
-import com.jniwrapper.UInt8;
-import com.jniwrapper.win32.automation.types.SafeArray;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
@@ -12,7 +10,6 @@ import com.jniwrapper.win32.com.types.IID;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
-import org.jsoup.nodes.Node;
 import org.jsoup.nodes.TextNode;
 import org.jsoup.select.Elements;
 import org.mozilla.javascript.RhinoException;
@@ -27,10 +24,9 @@ import java.util.List;
 public class HtmlElement extends HtmlNode
 {
     private static final String IHTMLELEMENT = "{3050F1FF-98B5-11CF-BB82-00AA00BDCE0B}* 7 setAttribute 8 getAttribute"
-            + " 9 removeAttribute 10 setClassName 11 getClassName 12 setId 13 getId 14 getTagName 15 getParentElement 16 getStyle"
-            + " 39 getDocument 40 setTitle 41 getTitle 52 getOffsetLeft 53 getOffsetTop 54 getOffsetWidth 55 getOffsetHeight"
-            + " 56 getOffsetParent 57 setInnerHTML 58 getInnerHTML 59 setInnerText 60 getInnerText 61 setOuterHTML"
-            + " 62 getOuterHTML 63 setOuterText 64 getOuterText 69 click",
+            + " 9 removeAttribute 11 getClassName 13 getId 14 getTagName 15 getParentElement 16 getStyle"
+            + " 52 getOffsetLeft 53 getOffsetTop 54 getOffsetWidth 55 getOffsetHeight"
+            + " 56 getOffsetParent 57 setInnerHTML 58 getInnerHTML 59 setInnerText 60 getInnerText 62 getOuterHTML 69 click",
         IHTMLELEMENT2 = "{3050F434-98B5-11CF-BB82-00AA00BDCE0B}* 50 focus 66 attachEvent 67 detachEvent 80 getScrollHeight"
             + " 81 getScrollWidth 82 setScrollTop 83 getScrollTop 84 setScrollLeft 85 getScrollLeft 104 getElementsByTagName",
         IHTMLELEMENT3 = "{3050F673-98B5-11CF-BB82-00AA00BDCE0B}* 31 fireEvent";
@@ -38,7 +34,7 @@ public class HtmlElement extends HtmlNode
         TABLE = meta(IHTMLELEMENT, IHTMLELEMENT2, IHTMLELEMENT3, "{3050F21E-98B5-11CF-BB82-00AA00BDCE0B}* 15 setCellSpacing"
             + " 16 getCellSpacing 17 setCellPadding 18 getCellPadding 32 getRows 51 insertRow 52 deleteRow"),
         ROW = meta(IHTMLELEMENT, IHTMLELEMENT2, IHTMLELEMENT3, "{3050F23C-98B5-11CF-BB82-00AA00BDCE0B}* 21 getCells 22 insertCell 23 deleteCell"),
-        FORM = meta(IHTMLELEMENT, IHTMLELEMENT2, IHTMLELEMENT3, "{3050F1F7-98B5-11CF-BB82-00AA00BDCE0B}* 8 getAction 14 getMethod 24 submit");
+        FORM = meta(IHTMLELEMENT, IHTMLELEMENT2, IHTMLELEMENT3, "{3050F1F7-98B5-11CF-BB82-00AA00BDCE0B}* 8 getAction 14 getMethod");
     /** IWebBrowser2, IWebBrowserApp, IWebBrowser: a frame element answers them with the browser of its page. */
     private static final String[] BROWSER_IIDS = {"{D30C1661-CDAF-11D0-8A3E-00C04FC9E26E}", "{0002DF05-0000-0000-C000-000000000046}",
         "{EAB22AC1-30C1-11CF-A7EB-0000C05BAE0B}"};
@@ -62,12 +58,7 @@ public class HtmlElement extends HtmlNode
         return tag.equals("table") ? TABLE : tag.equals("tr") ? ROW : tag.equals("form") ? FORM : ELEMENT;
     }
 
-    Node node()
-    {
-        return element;
-    }
-
-    Element element()
+    Element node()
     {
         return element;
     }
@@ -92,11 +83,6 @@ public class HtmlElement extends HtmlNode
         return attributes == null ? attributes = new HtmlCollection(document, this) : attributes;
     }
 
-    public HtmlDocument getDocument()
-    {
-        return document;
-    }
-
     public String getTagName()
     {
         return tag().toUpperCase();
@@ -112,29 +98,9 @@ public class HtmlElement extends HtmlNode
         return element.id();
     }
 
-    public void setId(Object id)
-    {
-        element.attr("id", Com.str(id));
-    }
-
     public String getClassName()
     {
         return element.className();
-    }
-
-    public void setClassName(Object name)
-    {
-        element.attr("class", Com.str(name));
-    }
-
-    public String getTitle()
-    {
-        return element.attr("title");
-    }
-
-    public void setTitle(Object title)
-    {
-        element.attr("title", Com.str(title));
     }
 
     public HtmlObject getParentElement()
@@ -182,11 +148,6 @@ public class HtmlElement extends HtmlNode
         return element.hasAttr(n.toLowerCase()) ? element.attr(n.toLowerCase()) : nullVariant();
     }
 
-    public Object getAttribute(Object name)
-    {
-        return getAttribute(name, null);
-    }
-
     /** Sets the property of that name when there is one, else the attribute. */
     public void setAttribute(Object name, Object value, Object flags)
     {
@@ -207,21 +168,11 @@ public class HtmlElement extends HtmlNode
         element.attr(n.toLowerCase(), text(value));
     }
 
-    public void setAttribute(Object name, Object value)
-    {
-        setAttribute(name, value, null);
-    }
-
     public Boolean removeAttribute(Object name, Object flags)
     {
         boolean had = element.hasAttr(Com.str(name).toLowerCase());
         element.removeAttr(Com.str(name));
         return Boolean.valueOf(had);
-    }
-
-    public Boolean removeAttribute(Object name)
-    {
-        return removeAttribute(name, null);
     }
 
     public String getInnerHTML()
@@ -239,12 +190,6 @@ public class HtmlElement extends HtmlNode
         return element.outerHtml();
     }
 
-    public void setOuterHTML(Object html)
-    {
-        element.before(Com.str(html));
-        element.remove();
-    }
-
     public String getInnerText()
     {
         return element.wholeText();
@@ -255,17 +200,6 @@ public class HtmlElement extends HtmlNode
         element.empty().appendChild(new TextNode(text(text)));
     }
 
-    public String getOuterText()
-    {
-        return getInnerText();
-    }
-
-    public void setOuterText(Object text)
-    {
-        element.before(new TextNode(text(text)));
-        element.remove();
-    }
-
     public HtmlCollection getElementsByTagName(Object name)
     {
         return document.collection(Com.str(name).equals("*") ? element.getAllElements() : element.getElementsByTag(Com.str(name)), element);
@@ -273,7 +207,7 @@ public class HtmlElement extends HtmlNode
 
     // ---- layout: inline style figures
 
-    private static int px(Element e, String name)
+    static int px(Element e, String name)
     {
         String v = (String) HtmlStyle.parse(e.attr("style")).get(name);
         String digits = v == null ? "" : v.replaceAll("^\\s*(-?\\d+).*", "$1");
@@ -360,11 +294,6 @@ public class HtmlElement extends HtmlNode
     {
         String type = Com.str(name);
         return Boolean.valueOf(dispatch(new HtmlEvent(window(), HtmlEvent.of(template), type.startsWith("on") ? type.substring(2) : type, this)));
-    }
-
-    public Boolean fireEvent(Object name)
-    {
-        return fireEvent(name, null);
     }
 
     /** A click here (at the element's page position), then what the page says: a link navigates, a submit button submits. */
@@ -559,11 +488,6 @@ public class HtmlElement extends HtmlNode
         return element.attr("method").length() > 0 ? element.attr("method").toLowerCase() : "get";
     }
 
-    public void submit()
-    {
-        send(null);
-    }
-
     /** Sends this form's named controls (and the button pressed) to its action, as GET query or POST body. */
     private void send(HtmlElement button)
     {
@@ -592,13 +516,8 @@ public class HtmlElement extends HtmlNode
                 : element.attr("action").length() > 0 ? element.attr("action") : document.getURL();
         if (getMethod().equals("post"))
         {
-            byte[] bytes = data.toString().getBytes();
-            SafeArray post = new SafeArray(bytes.length, UInt8.class);
-            for (int i = 0; i < bytes.length; i++)
-            {
-                post.set(i, new UInt8((short) (bytes[i] & 0xFF)));
-            }
-            window().browser.navigate(action, null, null, post, "Content-Type: application/x-www-form-urlencoded\r\n");
+            window().browser.navigate(action, null, null, WebBrowser.bytes(data.toString().getBytes()),
+                    "Content-Type: application/x-www-form-urlencoded\r\n");
         }
         else
         {

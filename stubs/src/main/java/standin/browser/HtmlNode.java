@@ -99,10 +99,16 @@ public abstract class HtmlNode extends HtmlObject
         return v instanceof VariantBool ? String.valueOf(bool(v)) : Com.str(v);
     }
 
-    static HtmlNode nodeOf(Object arg)
+    /** The stand-in object an argument refers to, or null. */
+    static Object object(Object arg)
     {
         Object v = val(arg);
-        Object o = v instanceof IUnknown ? IUnknownImpl.objectOf((IUnknown) v) : null;
+        return v instanceof IUnknown ? IUnknownImpl.objectOf((IUnknown) v) : null;
+    }
+
+    static HtmlNode nodeOf(Object arg)
+    {
+        Object o = object(arg);
         return o instanceof HtmlNode ? (HtmlNode) o : null;
     }
 
@@ -281,14 +287,5 @@ public abstract class HtmlNode extends HtmlObject
             window().scriptError(x.details(), owner().getURL(), x.lineNumber());
             return null;
         }
-    }
-
-    /** Properties of an object beyond its Java members (indices, style names). */
-    interface Extra
-    {
-        /** The value, or Scriptable.NOT_FOUND. */
-        Object extra(String name);
-
-        void extra(String name, Object value);
     }
 }

@@ -166,20 +166,7 @@ public abstract class HtmlObject extends com.jniwrapper.win32.com.server.IUnknow
     /** Calls the attached handlers of an event (DISPID 0, arguments in call order); returns the last result. */
     Variant fire(String event, Parameter[] args)
     {
-        Variant result = null;
         List list = handlers == null ? null : (List) handlers.get(event);
-        Object[] sinks = list == null ? new Object[0] : list.toArray();
-        for (int i = 0; i < sinks.length; i++)
-        {
-            try
-            {
-                result = Com.invoke((IUnknown) sinks[i], 0, Com.METHOD, args);
-            }
-            catch (RuntimeException e)
-            {
-                e.printStackTrace();
-            }
-        }
-        return result;
+        return Com.invokeAll(list == null ? new Object[0] : list.toArray(), 0, args);
     }
 }

@@ -4,18 +4,15 @@ package standin.browser;
 
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 
-import org.mozilla.javascript.Scriptable;
-
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class HtmlStyle extends HtmlObject implements HtmlNode.Extra
+public class HtmlStyle extends HtmlObject
 {
     private static final CoClassMetaInfo META = Com.meta(new String[]{Com.IDISPATCH + "*",
-        "{3050F25E-98B5-11CF-BB82-00AA00BDCE0B}* 158 setCssText 159 getCssText 182 setAttribute 183 getAttribute 184 removeAttribute"});
+        "{3050F25E-98B5-11CF-BB82-00AA00BDCE0B}* 182 setAttribute 183 getAttribute"});
     private final HtmlElement element;
-    private Scriptable js;
 
     HtmlStyle(HtmlElement element)
     {
@@ -26,11 +23,6 @@ public class HtmlStyle extends HtmlObject implements HtmlNode.Extra
     HtmlWindow window()
     {
         return element.window();
-    }
-
-    Scriptable js()
-    {
-        return js == null ? js = new HtmlCollection.Props(this) : js;
     }
 
     /** The declarations of a style attribute, by lower-case CSS name. */
@@ -57,14 +49,14 @@ public class HtmlStyle extends HtmlObject implements HtmlNode.Extra
     /** A property's value, "" when not set. */
     String get(String name)
     {
-        String value = (String) parse(element.element().attr("style")).get(cssName(name));
+        String value = (String) parse(element.node().attr("style")).get(cssName(name));
         return value == null ? "" : value;
     }
 
     /** Sets a property; null or "" removes it. */
     void set(String name, String value)
     {
-        Map map = parse(element.element().attr("style"));
+        Map map = parse(element.node().attr("style"));
         if (value == null || value.length() == 0)
         {
             map.remove(cssName(name));
@@ -81,11 +73,11 @@ public class HtmlStyle extends HtmlObject implements HtmlNode.Extra
         }
         if (s.length() == 0)
         {
-            element.element().removeAttr("style");
+            element.node().removeAttr("style");
         }
         else
         {
-            element.element().attr("style", s.toString());
+            element.node().attr("style", s.toString());
         }
     }
 
@@ -97,32 +89,5 @@ public class HtmlStyle extends HtmlObject implements HtmlNode.Extra
     public void setAttribute(Object name, Object value, Object flags)
     {
         set(Com.str(name), HtmlNode.text(value));
-    }
-
-    public Boolean removeAttribute(Object name, Object flags)
-    {
-        boolean had = get(Com.str(name)).length() > 0;
-        set(Com.str(name), null);
-        return Boolean.valueOf(had);
-    }
-
-    public String getCssText()
-    {
-        return element.element().attr("style");
-    }
-
-    public void setCssText(Object text)
-    {
-        element.element().attr("style", Com.str(text));
-    }
-
-    public Object extra(String name)
-    {
-        return get(name);
-    }
-
-    public void extra(String name, Object value)
-    {
-        set(name, Com.str(value));
     }
 }

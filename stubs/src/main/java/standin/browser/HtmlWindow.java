@@ -16,8 +16,8 @@ public class HtmlWindow extends HtmlObject
 {
     private static final CoClassMetaInfo META = Com.meta(new String[]{
         Com.IDISPATCH + "*",
-        "{332C4427-26CB-11D0-B483-00C04FD90119}* 7 item 8 getLength 9 getFrames 12 setStatus 13 getStatus"
-            + " 28 getParent 30 getSelf 31 getTop 32 getWindow 52 getDocument 68 execScript 76 getExternal",
+        "{332C4427-26CB-11D0-B483-00C04FD90119}* 7 item 8 getLength 12 setStatus 13 getStatus"
+            + " 32 getWindow 52 getDocument 68 execScript 76 getExternal",
         "{3050F4AE-98B5-11CF-BB82-00AA00BDCE0B}* 9 attachEvent 10 detachEvent",
         "{332C4426-26CB-11D0-B483-00C04FD90119}* 7 item 8 getLength"});
     final WebBrowser browser;
@@ -67,26 +67,6 @@ public class HtmlWindow extends HtmlObject
         return this;
     }
 
-    public HtmlWindow getSelf()
-    {
-        return this;
-    }
-
-    public HtmlWindow getTop()
-    {
-        return this;
-    }
-
-    public HtmlWindow getParent()
-    {
-        return this;
-    }
-
-    public HtmlWindow getFrames()
-    {
-        return this;
-    }
-
     public int getLength()
     {
         return document == null ? 0 : document.frames().size();
@@ -97,7 +77,7 @@ public class HtmlWindow extends HtmlObject
     {
         if (document == null)
         {
-            throw new ComException(0x80070057);
+            throw new ComException(HtmlNode.E_INVALIDARG);
         }
         return document.frameWindow(index);
     }
@@ -139,7 +119,7 @@ public class HtmlWindow extends HtmlObject
 
     public void resizeTo(Object width, Object height)
     {
-        browser.resize((int) Double.parseDouble(Com.str(width)), (int) Double.parseDouble(Com.str(height)));
+        browser.resize(HtmlNode.num(width), HtmlNode.num(height));
     }
 
     public Integer getOuterWidth()
@@ -156,17 +136,7 @@ public class HtmlWindow extends HtmlObject
     public Object getExternal()
     {
         IDispatchImpl external = new IDispatchImpl();
-        if (browser.site != null && Com.supports(browser.site, WebBrowser.DOC_HOST_UI_HANDLER))
-        {
-            try
-            {
-                Com.call(browser.site, WebBrowser.DOC_HOST_UI_HANDLER, 15, new Parameter[]{new com.jniwrapper.Pointer(external)});
-            }
-            catch (ComException e)
-            {
-                // no external object
-            }
-        }
+        browser.siteCall(WebBrowser.DOC_HOST_UI_HANDLER, 15, new Parameter[]{new com.jniwrapper.Pointer(external)});
         return external.isNull() ? null : external;
     }
 

@@ -19,8 +19,6 @@ import standin.windows.UrlmonLibrary;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class ProtocolClient
 {
@@ -83,10 +81,9 @@ public final class ProtocolClient
         return out.toByteArray();
     }
 
-    /** The IInternetProtocolSink (and IServiceProvider) the handler reports to; records the reports. */
+    /** The IInternetProtocolSink (and IServiceProvider) the handler reports to; keeps the result. */
     static final class Sink extends IUnknownServer
     {
-        final List reports = new ArrayList();
         final IUnknownServer negotiate;
         final Com.Ptr protocol;
         int result;
@@ -102,23 +99,19 @@ public final class ProtocolClient
         /** Switch: the handler's data goes back to it through Continue, as urlmon does on its thread. */
         public void switchProtocol(Parameter data)
         {
-            reports.add("switch");
             protocol.invokeStandardVirtualMethod(4, (byte) 2, new Parameter[]{data});
         }
 
         public void reportProgress(UInt32 status, Parameter text)
         {
-            reports.add("progress " + status + " " + text);
         }
 
         public void reportData(UInt32 flags, UInt32 progress, UInt32 progressMax)
         {
-            reports.add("data " + flags + " " + progress + "/" + progressMax);
         }
 
         public void reportResult(HResult hr, UInt32 error, Parameter text)
         {
-            reports.add("result " + hr + " " + error);
             result = (int) hr.getValue();
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Windows ShellWindows collection (CLSID_ShellWindows): IShellWindows Count and Item over the
-// open stand-in InternetExplorer windows (stand-in browsers that no container hosts and that have not quit).
+// stand-in InternetExplorer objects that have not quit.
 package standin.browser;
 
 import com.jniwrapper.IntegerParameter;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class ShellWindowsObject extends IUnknownServer
 {
-    /** The open windows, oldest first: a stand-in browser adds itself when made, drops out when hosted or quit. */
+    /** The open windows, oldest first: an InternetExplorer object adds itself when made and drops out when it quits. */
     static final List WINDOWS = Collections.synchronizedList(new ArrayList());
     private static final CoClassMetaInfo META = Com.meta(new String[]{Com.IDISPATCH + "*",
         "{85CB6900-4D95-11CF-960C-0080C7F4EE85}* 7 getCount 8 item"});

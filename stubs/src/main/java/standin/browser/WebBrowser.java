@@ -43,9 +43,8 @@ public class WebBrowser extends IUnknownServer
     static final String EVENTS2 = "{34A715A0-6587-11D0-924A-0020AFC7AC4D}";
     /** The home page setting of the stand-in. */
     public static final String HOME_PROPERTY = "standin.browser.home";
-    private static final String BROWSER = "7 goBack 8 goForward 9 goHome 11 navigate 12 refresh 13 refresh2 14 stop"
-            + " 15 getApplication 16 getParent 18 getDocument 19 getTopLevelContainer 20 getType 29 getLocationName"
-            + " 30 getLocationURL 31 getBusy 32 quit 37 getHWND 44 getStatusText 45 setStatusText 52 navigate2"
+    private static final String BROWSER = "7 goBack 8 goForward 9 goHome 11 navigate 12 refresh 14 stop"
+            + " 18 getDocument 29 getLocationName 30 getLocationURL 32 quit 37 getHWND 44 getStatusText 45 setStatusText 52 navigate2"
             + " 54 execWB 56 getReadyState 59 getSilent 60 setSilent";
     private static final CoClassMetaInfo META = Com.meta(new String[]{
         Com.IDISPATCH + "*",
@@ -53,7 +52,7 @@ public class WebBrowser extends IUnknownServer
         "{0002DF05-0000-0000-C000-000000000046}* " + BROWSER, // IWebBrowserApp
         "{EAB22AC1-30C1-11CF-A7EB-0000C05BAE0B}* " + BROWSER, // IWebBrowser
         "{B196B284-BAB4-101A-B69C-00AA00341D07} 4 findConnectionPoint",
-        "{00000112-0000-0000-C000-000000000046} 3 setClientSite 4 getClientSite 6 close 11 doVerb 13 update",
+        "{00000112-0000-0000-C000-000000000046} 3 setClientSite 6 close 11 doVerb 13 update",
         "{00000113-0000-0000-C000-000000000046} 3 getWindow 5 inPlaceDeactivate 6 uiDeactivate 7 setObjectRects",
         "{00000114-0000-0000-C000-000000000046} 3 getWindow",
         "{00000117-0000-0000-C000-000000000046} 3 getWindow 5 translateAccelerator", // IOleInPlaceActiveObject
@@ -104,7 +103,7 @@ public class WebBrowser extends IUnknownServer
     {
         Object data = Com.value(postData);
         go(new Entry(Loader.normalize(Com.str(url)), data instanceof SafeArray ? ((SafeArray) data).getBytes() : null,
-                Com.str(headers)), -1);
+                Com.str(headers)), -1, Com.str(target));
     }
 
     public void goBack()
@@ -123,25 +122,20 @@ public class WebBrowser extends IUnknownServer
         {
             throw new ComException(Com.E_FAIL);
         }
-        go((Entry) history.get(to), to);
+        go((Entry) history.get(to), to, null);
     }
 
     public void goHome()
     {
-        go(new Entry(Loader.normalize(System.getProperty(HOME_PROPERTY, "about:blank")), null, null), -1);
+        go(new Entry(Loader.normalize(System.getProperty(HOME_PROPERTY, "about:blank")), null, null), -1, null);
     }
 
     public void refresh()
     {
         if (index >= 0)
         {
-            load((Entry) history.get(index), index, true);
+            load((Entry) history.get(index), index, true, "");
         }
-    }
-
-    public void refresh2(Object level)
-    {
-        refresh();
     }
 
     /** Nothing loads in the background here; an open written document is ended. */
@@ -153,22 +147,23 @@ public class WebBrowser extends IUnknownServer
         }
     }
 
-    /** BeforeNavigate2 (a sink may cancel), then the load; to is the history index, -1 for a new entry. */
-    private void go(Entry entry, int to)
+    /** BeforeNavigate2 (a sink may cancel), then the load; to: the history index, -1 for a new entry; target: the call's frame. */
+    private void go(Entry entry, int to, String target)
     {
         alive();
+        String frame = target == null ? "" : target;
         Variant post = new Variant();
         post.setValue(entry.post == null ? new Variant() : new Variant(bytes(entry.post)), Variant.VT_BYREF | Variant.VT_VARIANT);
         Variant cancel = Com.byRefBool(false);
-        fire(250, new Parameter[]{Com.dispatchVariant(this), new Variant(entry.url), new Variant(0L), new Variant(""), post,
+        fire(250, new Parameter[]{Com.dispatchVariant(this), new Variant(entry.url), new Variant(0L), new Variant(frame), post,
             new Variant(entry.headers == null ? "" : entry.headers), cancel});
         if (!cancel.getBoolVal().getBooleanValue())
         {
-            load(entry, to, false);
+            load(entry, to, false, frame);
         }
     }
 
-    private static SafeArray bytes(byte[] data)
+    static SafeArray bytes(byte[] data)
     {
         SafeArray array = new SafeArray(data.length, UInt8.class);
         for (int i = 0; i < data.length; i++)
@@ -179,7 +174,7 @@ public class WebBrowser extends IUnknownServer
     }
 
     /** Loads an entry; a navigation that an event handler starts meanwhile takes over (serial). */
-    private void load(Entry entry, int to, boolean refresh)
+    private void load(Entry entry, int to, boolean refresh, String frame)
     {
         int mine = ++serial;
         readyState = 1;
@@ -190,7 +185,8 @@ public class WebBrowser extends IUnknownServer
             return;
         }
         Loader page = Loader.load(entry.url, entry.post, entry.headers);
-        fire(108, new Parameter[]{new Variant(50L), new Variant(100L)});
+        long size = page.body == null ? 0 : page.body.length;
+        fire(108, new Parameter[]{new Variant(size), new Variant(size)}); // all of it came
         Variant cancel = Com.byRefBool(false);
         if (page.download)
         {
@@ -209,7 +205,7 @@ public class WebBrowser extends IUnknownServer
         }
         else if (page.status != 0)
         {
-            fire(271, new Parameter[]{Com.dispatchVariant(this), new Variant(entry.url), new Variant(""),
+            fire(271, new Parameter[]{Com.dispatchVariant(this), new Variant(entry.url), new Variant(frame),
                 new Variant((long) page.status), cancel});
         }
         if (page.download || cancel.getBoolVal().getBooleanValue())
@@ -282,18 +278,7 @@ public class WebBrowser extends IUnknownServer
     /** Raises a DWebBrowserEvents2 event (arguments in call order) on every advised sink. */
     void fire(int dispId, Parameter[] args)
     {
-        Object[] sinks = events.list();
-        for (int i = 0; i < sinks.length; i++)
-        {
-            try
-            {
-                Com.invoke((IUnknown) sinks[i], dispId, Com.METHOD, args);
-            }
-            catch (RuntimeException e)
-            {
-                e.printStackTrace();
-            }
-        }
+        Com.invokeAll(events.list(), dispId, args);
     }
 
     /** alert/confirm: the client site's IDocHostShowUI::ShowMessage, else the stand-in's own box (none when silent). */
@@ -301,17 +286,10 @@ public class WebBrowser extends IUnknownServer
     {
         String caption = "Message from webpage";
         Int32 result = new Int32();
-        try
+        if (siteCall(SHOW_UI, 3, new Parameter[]{new Wnd(hwnd), new OleStr(text), new OleStr(caption), new UInt32(type),
+            new OleStr(""), new UInt32(0), result}) == 0)
         {
-            if (site != null && Com.supports(site, SHOW_UI) && Com.call(site, SHOW_UI, 3, new Parameter[]{new Wnd(hwnd),
-                new OleStr(text), new OleStr(caption), new UInt32(type), new OleStr(""), new UInt32(0), result}) == 0)
-            {
-                return (int) result.getValue();
-            }
-        }
-        catch (ComException e)
-        {
-            // the host leaves it to the browser
+            return (int) result.getValue(); // else the host leaves it to the browser
         }
         return silent ? 1 : MessageBox.show(new Wnd(hwnd), text, caption, type);
     }
@@ -446,31 +424,6 @@ public class WebBrowser extends IUnknownServer
         return new Integer(readyState);
     }
 
-    public Boolean getBusy()
-    {
-        return Boolean.valueOf(readyState != 4 && readyState != 0);
-    }
-
-    public String getType()
-    {
-        return window.getDocument() == null ? null : "HTML Document";
-    }
-
-    public WebBrowser getApplication()
-    {
-        return this;
-    }
-
-    public WebBrowser getParent()
-    {
-        return this;
-    }
-
-    public Boolean getTopLevelContainer()
-    {
-        return Boolean.TRUE;
-    }
-
     public Long getHWND()
     {
         return getWindow();
@@ -493,7 +446,7 @@ public class WebBrowser extends IUnknownServer
 
     public void setSilent(Object value)
     {
-        silent = value instanceof VariantBool ? ((VariantBool) value).getBooleanValue() : Boolean.TRUE.equals(value);
+        silent = HtmlNode.bool(value);
     }
 
     /** Quits: sinks hear OnQuit, and the object takes no more calls. */
@@ -524,11 +477,6 @@ public class WebBrowser extends IUnknownServer
         site = clientSite instanceof IUnknown ? IUnknownImpl.objectOf((IUnknown) clientSite) : null;
     }
 
-    public IUnknownServer getClientSite()
-    {
-        return site;
-    }
-
     /** Show and activation verbs activate the control in place in the parent window. */
     public void doVerb(Object verb, Object msg, Object activeSite, Object lindex, Object parent, Object rect)
     {
@@ -549,18 +497,16 @@ public class WebBrowser extends IUnknownServer
         }
     }
 
-    void siteCall(String iid, int slot, Parameter[] args)
+    /** Calls a slot of the client site's interface iid; returns the HRESULT (E_NOINTERFACE when the site has none). */
+    int siteCall(String iid, int slot, Parameter[] args)
     {
         try
         {
-            if (site != null && Com.supports(site, iid))
-            {
-                Com.call(site, iid, slot, args);
-            }
+            return site != null && Com.supports(site, iid) ? Com.call(site, iid, slot, args) : E_NOINTERFACE;
         }
         catch (ComException e)
         {
-            // the site declines
+            return e.getHResult(); // the site declines
         }
     }
 

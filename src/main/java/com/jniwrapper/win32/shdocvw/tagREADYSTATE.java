@@ -8,12 +8,6 @@ import com.jniwrapper.win32.com.types.ComEnumeration;
  */
 public class tagREADYSTATE extends ComEnumeration
 {
-    public static final int READYSTATE_UNINITIALIZED = 0;
-    public static final int READYSTATE_LOADING       = 1;
-    public static final int READYSTATE_LOADED        = 2;
-    public static final int READYSTATE_INTERACTIVE   = 3;
-    public static final int READYSTATE_COMPLETE      = 4;
-
     public tagREADYSTATE()
     {
         super();

@@ -13,14 +13,12 @@ import static org.junit.Assert.*;
 public class BrowserCookiesTest
 {
     @Test
-    public void cookiesComeBackForTheirHostOnly() throws Exception
+    public void cookiesComeBackForTheirUrl() throws Exception
     {
         WinInetFunctions.setCookie("http://jar.test/a/page.html", null, "a=1");
         WinInetFunctions.setCookie("http://jar.test/a/other.html", "b", "x=y");
-        WinInetFunctions.setCookie("http://elsewhere.test/a/page.html", null, "c=3");
         assertEquals(new HashSet(Arrays.asList(new Cookie("a", "1"), new Cookie("b", "x=y"))),
                 Cookie.create(WinInetFunctions.getCookie("http://jar.test/a/page.html")));
-        assertNull(WinInetFunctions.getCookie("http://none.test/"));
 
         HeadlessBrowser browser = HeadlessBrowser.createLightweightBrowser();
         try

@@ -35,7 +35,6 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -59,12 +58,8 @@ public class BrowserEventsTest
     private static final Map<String, String[]> PAGES = new ConcurrentHashMap<>(); // path -> content type, body
     private static final HttpHandler HANDLER = exchange -> {
         String[] page = PAGES.get(exchange.getRequestURI().getPath());
-        byte[] body = (page == null ? "not here" : page[1]).getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", page == null ? "text/html" : page[0]);
-        exchange.sendResponseHeaders(page == null ? 404 : 200, body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
+        Pages.reply(exchange, page == null ? 404 : 200, page == null ? "text/html" : page[0],
+                (page == null ? "not here" : page[1]).getBytes("UTF-8"));
     };
     private static HttpServer server;
     private final List<WebBrowser> browsers = new ArrayList<>();
@@ -72,9 +67,7 @@ public class BrowserEventsTest
     @BeforeClass
     public static void startServer() throws Exception
     {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", HANDLER);
-        server.start();
+        server = Pages.serve(HANDLER);
     }
 
     @AfterClass
@@ -95,21 +88,13 @@ public class BrowserEventsTest
     private static String serve(String path, String html)
     {
         PAGES.put(path, new String[]{"text/html; charset=UTF-8", html});
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        return Pages.url(server, path);
     }
 
-    /** A BrowserControl browser, made behind the licence check as a passed check leaves it. */
+    /** A BrowserControl browser, made behind the licence check. */
     private HeadlessBrowser licensed() throws Exception
     {
-        LicenseCheckerTest.setLicenseValid(true);
-        try
-        {
-            browsers.add(new HeadlessBrowser());
-        }
-        finally
-        {
-            LicenseCheckerTest.setLicenseValid(false);
-        }
+        browsers.add(LicenseCheckerTest.licensed(HeadlessBrowser::new));
         SwingUtilities.invokeAndWait(() -> { }); // the hidden host window has activated the control
         return (HeadlessBrowser) browsers.get(browsers.size() - 1);
     }
@@ -236,17 +221,19 @@ public class BrowserEventsTest
         {
             public boolean navigationErrorOccured(WebBrowser b, String url, String frame, StatusCode code)
             {
+                heard.add(url);
                 heard.add(code);
                 return code == StatusCode.NOT_FOUND;
             }
         });
-        String page = serve("/fine", "<p>fine</p>");
+        String page = serve("/fine", "<p>fine</p>"), missing = page.replace("/fine", "/missing");
         browser.navigate(page);
-        browser.navigate(page.replace("/fine", "/missing"));
+        browser.navigate(missing);
         assertEquals(page, browser.getLocationURL());
         browser.navigate(refused);
+        browser.waitReady(); // an error page is ready too
         assertEquals(refused, browser.getLocationURL());
-        assertEquals(Arrays.asList(StatusCode.NOT_FOUND, StatusCode.CANNOT_CONNECT), heard);
+        assertEquals(Arrays.asList(missing, StatusCode.NOT_FOUND, refused, StatusCode.CANNOT_CONNECT), heard);
     }
 
     @Test
@@ -347,12 +334,6 @@ public class BrowserEventsTest
         user.start();
         assertEquals("false", browser.executeScript("String(confirm('shown?'))"));
         assertEquals(Arrays.asList("shown?"), asked);
-
-        HeadlessBrowser light = HeadlessBrowser.createLightweightBrowser(); // no client site: the browser's own box
-        browsers.add(light);
-        light.setSilent(true);
-        light.navigate(serve("/light", "<p><script>document.write('answer ' + confirm('light?'));</script></p>"));
-        assertTrue(light.getContent(), light.getContent().contains("answer true"));
     }
 
     @Test

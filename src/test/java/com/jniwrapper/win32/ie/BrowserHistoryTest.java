@@ -2,8 +2,6 @@ package com.jniwrapper.win32.ie;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -21,10 +19,7 @@ public class BrowserHistoryTest
         {
             for (int i = 0; i < 2; i++)
             {
-                File page = File.createTempFile("history", ".html");
-                page.deleteOnExit();
-                Files.write(page.toPath(), ("<html><head><title>Page " + i + "</title></head></html>").getBytes("UTF-8"));
-                urls[i] = page.toURI().toString();
+                urls[i] = Pages.page("<html><head><title>Page " + i + "</title></head></html>");
                 browser.navigate(urls[i]);
                 browser.waitReady();
             }

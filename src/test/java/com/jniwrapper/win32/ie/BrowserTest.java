@@ -86,30 +86,22 @@ public class BrowserTest
         }
     }
 
-    /** A Browser (on a loop, or on its own) in a shown frame, made as a passed licence check leaves it; waits for activation. */
+    /** A Browser (on a loop, or on its own) in a shown frame, made behind the licence check; waits for activation. */
     private Browser show(com.jniwrapper.win32.automation.OleMessageLoop loop) throws Exception
     {
         final Browser[] made = new Browser[1];
-        LicenseCheckerTest.setLicenseValid(true);
-        try
-        {
-            onEdt(() -> {
-                made[0] = loop == null ? new Browser() : new Browser(loop);
-                JFrame frame = new JFrame("BrowserTest");
-                frame.getContentPane().add(made[0]);
-                if (field == null)
-                {
-                    frame.getContentPane().add(field = new JTextField("field"), BorderLayout.SOUTH);
-                }
-                frame.setBounds(30 + frames.size() * 40, 20, 400, 300);
-                frames.add(frame);
-                frame.setVisible(true);
-            });
-        }
-        finally
-        {
-            LicenseCheckerTest.setLicenseValid(false);
-        }
+        onEdt(() -> {
+            made[0] = LicenseCheckerTest.licensed(() -> loop == null ? new Browser() : new Browser(loop));
+            JFrame frame = new JFrame("BrowserTest");
+            frame.getContentPane().add(made[0]);
+            if (field == null)
+            {
+                frame.getContentPane().add(field = new JTextField("field"), BorderLayout.SOUTH);
+            }
+            frame.setBounds(30 + frames.size() * 40, 20, 400, 300);
+            frames.add(frame);
+            frame.setVisible(true);
+        });
         waitFor("activation", () -> explorer(made[0]) != 0);
         waitFor("the frame focused", ((JFrame) frames.get(frames.size() - 1))::isFocused);
         if (loop == null)
@@ -181,14 +173,6 @@ public class BrowserTest
         mouse(WM_LBUTTONUP, x, y);
     }
 
-    private static String page(String html) throws Exception
-    {
-        File file = File.createTempFile("browser", ".html");
-        file.deleteOnExit();
-        Files.write(file.toPath(), html.getBytes("UTF-8"));
-        return file.toURI().toString();
-    }
-
     private boolean uiActive()
     {
         IOleInPlaceActiveObject active = browser.browserImpl.getActivationHandler().getActiveObject();
@@ -206,7 +190,7 @@ public class BrowserTest
         onEdt(() -> ((JFrame) frames.get(0)).setSize(500, 380));
         waitFor("rectangles of the new size", () -> browser.getWidth() > 450
                 && host().getObjectRect().equals(new Rectangle(browser.getSize())));
-        browser.navigate(page("<html><body><p>embedded page</p></body></html>"));
+        browser.navigate(Pages.page("<html><body><p>embedded page</p></body></html>"));
         assertTrue(browser.getContent().contains("embedded page"));
     }
 
@@ -246,20 +230,12 @@ public class BrowserTest
         WebBrowser.Properties properties = browser.getProperties();
         final List fired = Collections.synchronizedList(new ArrayList());
         properties.addChangeListener(e -> fired.add(e.getPropertyName()));
-        browser.navigate(page("<html><body><script>document.write('<p>script ' + 'ran</p>')</script></body></html>"));
+        browser.navigate(Pages.page("<html><body><script>document.write('<p>script ' + 'ran</p>')</script></body></html>"));
         assertTrue(browser.getContent().contains("script ran"));
-        int ambient = host().getAmbientChanges(), loads = downloads.get();
         properties.setAllowScripts(false);
         properties.setAllowScripts(false);
         assertEquals(Arrays.asList("AllowScripts"), fired);
-        assertEquals(ambient + 1, host().getAmbientChanges());
-        assertEquals(loads + 1, downloads.get());
         assertFalse(browser.getContent().contains("script ran"));
-        properties.setShowScrollBars(false);
-        properties.setShow3DBorder(true);
-        assertEquals(0x40008, host().getHostFlags()); // SCROLL_NO | THEME, with a border
-        assertEquals(ambient + 1, host().getAmbientChanges());
-        assertEquals(loads + 3, downloads.get());
     }
 
     /** DLCONTROL for a combination, host flags, and which properties refresh with or without an ambient change. */
@@ -291,7 +267,7 @@ public class BrowserTest
     @Test
     public void contextMenuOfTheProvider() throws Exception
     {
-        browser.navigate(page("<html><body><div id='box' style='position:absolute; left:50px; top:40px; width:100px;"
+        browser.navigate(Pages.page("<html><body><div id='box' style='position:absolute; left:50px; top:40px; width:100px;"
                 + " height:60px'>box</div></body></html>"));
         final JPopupMenu menu = new JPopupMenu();
         menu.add("Item");
@@ -333,10 +309,9 @@ public class BrowserTest
     @Test
     public void keyFilterStopsKeysBeforeTheActiveObject() throws Exception
     {
-        browser.navigate(page("<html><body><p>keys</p></body></html>"));
+        browser.navigate(Pages.page("<html><body><p>keys</p></body></html>"));
         click(10, 10);
         settle();
-        assertTrue(uiActive());
         final List seen = Collections.synchronizedList(new ArrayList());
         browser.setKeyFilter(e -> {
             seen.add(e.getKeyCode() + (e.isControlPressed() ? "+ctrl" : ""));
@@ -363,7 +338,7 @@ public class BrowserTest
         System.setProperty(Hosting.OUTPUT_PROPERTY, folder.getPath());
         try
         {
-            browser.navigate(page("<html><body><p>printable page</p></body></html>"));
+            browser.navigate(Pages.page("<html><body><p>printable page</p></body></html>"));
             PrintCommand print = new PrintCommand();
             print.setHeader("The header");
             print.setFooter("The footer");

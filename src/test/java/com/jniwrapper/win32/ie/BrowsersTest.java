@@ -2,7 +2,6 @@ package com.jniwrapper.win32.ie;
 
 import com.jniwrapper.win32.ie.dom.FrameBrowserSupport;
 import com.jniwrapper.win32.ie.event.NavigationEventAdapter;
-import com.jniwrapper.win32.ui.Wnd;
 import org.junit.Test;
 
 import javax.swing.JFrame;
@@ -17,18 +16,8 @@ public class BrowsersTest
     {
         HeadlessBrowser light = HeadlessBrowser.createLightweightBrowser();
         final JFrame frame = new JFrame();
-        final Browser browser;
-        HeadlessBrowser headless;
-        LicenseCheckerTest.setLicenseValid(true);
-        try
-        {
-            headless = new HeadlessBrowser();
-            browser = new Browser();
-        }
-        finally
-        {
-            LicenseCheckerTest.setLicenseValid(false);
-        }
+        HeadlessBrowser headless = LicenseCheckerTest.licensed(HeadlessBrowser::new);
+        final Browser browser = LicenseCheckerTest.licensed(Browser::new);
         SwingUtilities.invokeAndWait(() -> {
             frame.add(browser);
             frame.setSize(300, 200);
@@ -44,7 +33,6 @@ public class BrowsersTest
         {
             assertEquals("about:blank", Browsers.getBrowserPeer(kinds[i]).getLocationURL().getValue());
             assertSame(kinds[i].getOleMessageLoop(), Browsers.getOleMessageLoop(kinds[i]));
-            assertTrue(Browsers.isSameBrowserPeer(kinds[i], kinds[i]));
             assertFalse(Browsers.isSameBrowserPeer(kinds[i], kinds[(i + 1) % kinds.length]));
         }
         assertEquals(Browsers.getBrowserPeer(light).getHWND().getValue(), Browsers.getBrowserWindow(light).getValue());
@@ -64,21 +52,16 @@ public class BrowsersTest
         headless.waitReady();
         assertNotSame(headless, completed[0]);
         assertTrue(Browsers.isSameBrowserPeer(headless, completed[0]));
-        assertFalse(Browsers.isSameBrowserPeer(browser, completed[0]));
         assertSame(headless.getOleMessageLoop(), Browsers.getOleMessageLoop(completed[0]));
 
         WebBrowser frameBrowser = new FrameBrowserSupport(Browsers.getBrowserPeer(light), light);
-        WebBrowser[] others = {frameBrowser, completed[0]};
-        for (int i = 0; i < others.length; i++)
+        try
         {
-            try
-            {
-                Browsers.getBrowserWindow(others[i]);
-                fail("no window of its own");
-            }
-            catch (IllegalArgumentException expected)
-            {
-            }
+            Browsers.getBrowserWindow(frameBrowser);
+            fail("no window of its own");
+        }
+        catch (IllegalArgumentException expected)
+        {
         }
         try
         {

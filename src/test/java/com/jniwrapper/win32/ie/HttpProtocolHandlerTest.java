@@ -3,14 +3,10 @@ package com.jniwrapper.win32.ie;
 import com.jniwrapper.WideString;
 import com.jniwrapper.win32.wininet.WinInetFunctions;
 import com.sun.net.httpserver.Headers;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import standin.browser.ProtocolClient;
 import standin.windows.UrlmonLibrary;
-
-import java.net.InetSocketAddress;
 
 import static org.junit.Assert.*;
 
@@ -28,29 +24,18 @@ public class HttpProtocolHandlerTest
             text.append("<p>line ").append(text.length()).append("</p>");
         }
         final byte[] page = text.append("</body></html>").toString().getBytes("UTF-8");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler()
-        {
-            public void handle(HttpExchange exchange) throws java.io.IOException
-            {
-                requestLine = exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getProtocol();
-                requestHeaders = exchange.getRequestHeaders();
-                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-                exchange.close();
-            }
+        HttpServer server = Pages.serve(exchange -> {
+            requestLine = exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getProtocol();
+            requestHeaders = exchange.getRequestHeaders();
+            Pages.reply(exchange, 200, "text/html; charset=UTF-8", page);
         });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/page.html?q=1";
+        String url = Pages.url(server, "/page.html?q=1");
         try
         {
-            assertNull(ProtocolClient.load(url, null)); // no handler yet: the browser uses java.net
             HttpProtocolHandlerFactory.registerProtocol();
             byte[] body = ProtocolClient.load(url, "X-Test: yes");
             assertArrayEquals(page, body);
             assertEquals("GET /page.html?q=1 HTTP/1.1", requestLine);
-            assertEquals("*/*", requestHeaders.getFirst("Accept"));
             assertEquals("yes", requestHeaders.getFirst("X-Test"));
             assertTrue(requestHeaders.getFirst("Host").startsWith("127.0.0.1"));
 

@@ -9,6 +9,7 @@ import org.junit.Test;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -32,11 +33,25 @@ public class LicenseCheckerTest
         System.setOut(out);
     }
 
-    static void setLicenseValid(boolean valid) throws Exception
+    private static void setLicenseValid(boolean valid) throws Exception
     {
         Field field = LicenseChecker.class.getDeclaredField("licenseValid");
         field.setAccessible(true);
         field.setBoolean(null, valid);
+    }
+
+    /** What make returns, made behind the licence check as a passed check leaves it. */
+    static <T> T licensed(Callable<T> make) throws Exception
+    {
+        setLicenseValid(true);
+        try
+        {
+            return make.call();
+        }
+        finally
+        {
+            setLicenseValid(false);
+        }
     }
 
     @Test

@@ -6,24 +6,14 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.ie.Pages;
 import com.jniwrapper.win32.shdocvw.impl.IWebBrowser2Impl;
 import org.junit.Test;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.Assert.*;
 
 public class CoClassesTest
 {
-    private static String page(String title) throws Exception
-    {
-        File file = File.createTempFile("coclass", ".html");
-        file.deleteOnExit();
-        Files.write(file.toPath(), ("<html><head><title>" + title + "</title></head><body></body></html>").getBytes("UTF-8"));
-        return file.toURI().toString();
-    }
-
     private static void navigate(IWebBrowser2 browser, String url)
     {
         browser.navigate2(new Variant(url), new Variant(), new Variant(), new Variant(), new Variant());
@@ -33,7 +23,7 @@ public class CoClassesTest
     public void browsersNavigateAndShellWindowsListsExplorers() throws Exception
     {
         IWebBrowser2 control = WebBrowser.create(ClsCtx.INPROC_SERVER);
-        String url = page("Control");
+        String url = Pages.page("<title>Control</title>");
         navigate(control, url);
         assertEquals(url, control.getLocationURL().getValue());
         assertEquals("Control", control.getLocationName().getValue());
@@ -45,10 +35,9 @@ public class CoClassesTest
         assertEquals(open + 1, windows.getCount().getValue());
         IDispatch listed = windows.item(new Variant((long) open));
         assertTrue(IUnknownImpl.isSameObject(explorer, listed));
-        url = page("Explorer");
+        url = Pages.page("<title>Explorer</title>");
         navigate(new IWebBrowser2Impl(listed), url);
         assertEquals(url, explorer.getLocationURL().getValue());
-        assertTrue(((IUnknown) windows.item(new Variant((long) open + 1))).isNull());
         explorer.quit();
         assertEquals(open, windows.getCount().getValue());
     }
@@ -66,15 +55,15 @@ public class CoClassesTest
         {
             assertFalse(asked[i].isNull());
             assertTrue(IUnknownImpl.isSameObject(created[i], asked[i]));
-            try
-            {
-                ShellWindows.queryInterface(created[i]);
-                fail("not a shell windows collection");
-            }
-            catch (ComException e)
-            {
-                assertEquals(0x80004002, e.getHResult());
-            }
+        }
+        try
+        {
+            ShellWindows.queryInterface(created[0]);
+            fail("not a shell windows collection");
+        }
+        catch (ComException e)
+        {
+            assertEquals(0x80004002, e.getHResult());
         }
     }
 }

@@ -6,13 +6,11 @@ import com.jniwrapper.Pointer;
 import com.jniwrapper.PrimitiveArray;
 import com.jniwrapper.UInt32;
 import com.jniwrapper.win32.Handle;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
+import com.jniwrapper.win32.ie.Pages;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,24 +38,14 @@ public class InternetHandleTest
     public void opensReadsClosesAndEndsTheSession() throws Exception
     {
         final byte[] page = "<html><body>a page longer than one small buffer</body></html>".getBytes("UTF-8");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler()
-        {
-            public void handle(HttpExchange exchange) throws java.io.IOException
-            {
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-                exchange.close();
-            }
-        });
-        server.start();
+        HttpServer server = Pages.serve(exchange -> Pages.reply(exchange, 200, "text/html", page));
         try
         {
             InternetHandle handle = WinInetFunctions.getInstance().open();
             assertFalse(handle.isNull());
             StatusCallback callback = new StatusCallback();
             handle.setStatusCallback(callback);
-            handle.open("http://127.0.0.1:" + server.getAddress().getPort() + "/page.html", "X-Test: 1", 7);
+            handle.open(Pages.url(server, "/page.html"), "X-Test: 1", 7);
             assertTrue(callback.statuses.toString(), callback.statuses.contains(new Long(100))); // REQUEST_COMPLETE
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             Pointer.Void buffer = new Pointer.Void();

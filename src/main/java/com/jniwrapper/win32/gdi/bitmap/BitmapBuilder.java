@@ -39,11 +39,6 @@ public abstract class BitmapBuilder {
         return bits;
     }
 
-    /** The colour table as RGBQUAD bytes (blue, green, red, 0); empty when the DIB has none. */
-    public byte[] getPalette() {
-        return new byte[0];
-    }
-
     /** Writes the pixel (x, y) of the image into the row that starts at rowOffset. */
     protected abstract void writePixel(byte[] bits, int rowOffset, int x, int y);
 }

@@ -3,18 +3,22 @@ package com.jniwrapper.win32.gdi.bitmap;
 import java.awt.image.BufferedImage;
 
 /**
- * Writes 24-bit pixels as blue, green, red bytes.
+ * Writes 24-bit pixels as blue, green, red bytes (32-bit ones add alpha, see ArgbBitmapBuilder).
  */
 public class RgbBitmapBuilder extends BitmapBuilder {
     public RgbBitmapBuilder(BufferedImage image) {
-        super(24, image);
+        this(24, image);
+    }
+
+    protected RgbBitmapBuilder(int bitCount, BufferedImage image) {
+        super(bitCount, image);
     }
 
     protected void writePixel(byte[] bits, int rowOffset, int x, int y) {
-        int rgb = image.getRGB(x, y);
-        int offset = rowOffset + x * 3;
-        bits[offset] = (byte) rgb;
-        bits[offset + 1] = (byte) (rgb >> 8);
-        bits[offset + 2] = (byte) (rgb >> 16);
+        int argb = image.getRGB(x, y);
+        int size = getBitCount() / 8;
+        for (int i = 0; i < size; i++) {
+            bits[rowOffset + x * size + i] = (byte) (argb >> 8 * i);
+        }
     }
 }

@@ -8,7 +8,6 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.ScriptingAutomation;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
-import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.ie.WebBrowser;
@@ -182,22 +181,20 @@ public class DomFactory {
     static Object getProperty(IDispatch object, String name) {
         ScriptingAutomation automation = new ScriptingAutomation(object, true);
         try {
-            return toJava(automation.getProperty(name));
+            return automation.getProperty(name);
         } finally {
             automation.release();
         }
     }
 
     /**
-     * Variants become their value; booleans, integers and strings become Boolean, Long, String.
+     * Variants become their value; integers and strings become Long, String.
      */
     private static Object toJava(Object value) {
         if (value instanceof Variant) {
             value = ((Variant) value).getValue();
         }
-        if (value instanceof VariantBool) {
-            return Boolean.valueOf(((VariantBool) value).getBooleanValue());
-        } else if (value instanceof IntegerParameter) {
+        if (value instanceof IntegerParameter) {
             return Long.valueOf(((IntegerParameter) value).getValue());
         } else if (value instanceof StringParameter) {
             return ((StringParameter) value).getValue();

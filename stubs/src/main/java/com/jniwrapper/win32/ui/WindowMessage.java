@@ -4,14 +4,10 @@ package com.jniwrapper.win32.ui;
 public class WindowMessage
 {
     private final int msg;
-    private final long wParam;
-    private final long lParam;
 
-    public WindowMessage(int msg, long wParam, long lParam)
+    public WindowMessage(int msg)
     {
         this.msg = msg;
-        this.wParam = wParam;
-        this.lParam = lParam;
     }
 
     public int getMsg()

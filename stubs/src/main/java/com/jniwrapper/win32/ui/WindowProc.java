@@ -34,7 +34,7 @@ public class WindowProc
         {
             public long call(long hwnd, int msg, long wParam, long lParam)
             {
-                WindowMessage message = new WindowMessage(msg, wParam, lParam);
+                WindowMessage message = new WindowMessage(msg);
                 for (Iterator i = listeners.iterator(); i.hasNext(); )
                 {
                     WindowMessageListener listener = (WindowMessageListener) i.next();

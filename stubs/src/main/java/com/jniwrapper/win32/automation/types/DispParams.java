@@ -8,11 +8,6 @@ public class DispParams extends Structure
 {
     private Parameter[] args;
 
-    public DispParams()
-    {
-        this(new Parameter[0]);
-    }
-
     public DispParams(Parameter[] args)
     {
         this.args = args;

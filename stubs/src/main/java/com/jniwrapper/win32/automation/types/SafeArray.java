@@ -3,6 +3,7 @@ package com.jniwrapper.win32.automation.types;
 
 import com.jniwrapper.IntegerParameter;
 import com.jniwrapper.Parameter;
+import com.jniwrapper.UInt8;
 
 public class SafeArray extends Parameter
 {
@@ -13,6 +14,12 @@ public class SafeArray extends Parameter
     {
         this.elements = new Parameter[size];
         this.elementType = elementType;
+    }
+
+    /** The type code of the elements: VT_UI1 for bytes, VT_VARIANT otherwise. */
+    int getElementVt()
+    {
+        return elementType == UInt8.class ? Variant.VT_UI1 : Variant.VT_VARIANT;
     }
 
     public int getLength()

@@ -42,7 +42,7 @@ public class Variant extends Parameter
 
     public Variant(SafeArray value)
     {
-        setValue(value, VT_ARRAY | VT_UI1);
+        setValue(value, VT_ARRAY | value.getElementVt());
     }
 
     /** An optional argument left out (VT_ERROR, DISP_E_PARAMNOTFOUND). */
@@ -156,7 +156,7 @@ public class Variant extends Parameter
         }
         else if (v instanceof SafeArray)
         {
-            setValue(v, VT_ARRAY | VT_VARIANT);
+            setValue(v, VT_ARRAY | ((SafeArray) v).getElementVt());
         }
         else
         {

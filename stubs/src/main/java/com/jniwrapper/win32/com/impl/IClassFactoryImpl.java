@@ -62,8 +62,7 @@ public class IClassFactoryImpl extends IUnknownImpl implements IClassFactory
             CoClassMetaInfo info = new CoClassMetaInfo();
             IUnknownVTBL table = new IUnknownVTBL(info);
             table.addMembers(new IUnknownVTBL.VirtualMethodCallback[]{
-                new IUnknownVTBL.VirtualMethodCallback("createInstance", null, null),
-                new IUnknownVTBL.VirtualMethodCallback("lockServer", null, null)});
+                new IUnknownVTBL.VirtualMethodCallback("createInstance", null, null)});
             info.registerInterface(IClassFactory.class, table);
             return info;
         }
@@ -71,10 +70,6 @@ public class IClassFactoryImpl extends IUnknownImpl implements IClassFactory
         public void createInstance(IUnknown outer, IID riid, IUnknown target)
         {
             factory.createInstance(outer, riid, target);
-        }
-
-        public void lockServer(com.jniwrapper.win32.automation.types.VariantBool lock)
-        {
         }
     }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 public class CoClassMetaInfo
 {
     private final Map tables = new HashMap();
-    private Class defaultInterface;
 
     public void registerInterface(Class interfaceClass, IUnknownVTBL table)
     {
@@ -22,9 +21,9 @@ public class CoClassMetaInfo
         tables.put(iid, table);
     }
 
+    /** Nothing here depends on the default interface: a caller always names the interface it asks for. */
     public void setDefaultInterface(Class interfaceClass)
     {
-        defaultInterface = interfaceClass;
     }
 
     /** The table registered for the interface, or null. */

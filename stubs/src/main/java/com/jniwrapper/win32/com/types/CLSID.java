@@ -3,10 +3,6 @@ package com.jniwrapper.win32.com.types;
 
 public class CLSID extends GUID
 {
-    public CLSID()
-    {
-    }
-
     private CLSID(String value)
     {
         super(value);

@@ -10,9 +10,4 @@ public class ClsCtx extends ComEnumeration
     {
         super(value);
     }
-
-    public Object clone()
-    {
-        return new ClsCtx(getValue());
-    }
 }
