@@ -9,7 +9,7 @@ public class Example
         browser.setContent("<html><head><title>Example page</title></head>"
                 + "<body><p>Hello from the window-less browser.</p></body></html>");
         System.out.println(browser.getContent());
-        System.out.println(browser.getDocument().getTitle());
+        System.out.println(browser.executeScript("document.title"));
         browser.close();
     }
 }

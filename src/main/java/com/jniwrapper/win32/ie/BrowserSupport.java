@@ -40,10 +40,10 @@ public abstract class BrowserSupport extends BrowserDispatcher {
      */
     private static int loopCounter = 1;
     /**
-     * Stays null until init() runs, so executeScript and checkReady must not be called before
-     * init().
+     * Stays null until init() (or MessageLoopBrowser) creates it, so executeScript and checkReady
+     * must not be called before.
      */
-    private ScriptEvaluator scriptHost;
+    ScriptEvaluator scriptHost;
 
     protected BrowserSupport(OleMessageLoop oleMessageLoop) {
         super(oleMessageLoop);

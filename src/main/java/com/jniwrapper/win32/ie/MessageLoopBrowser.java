@@ -3,6 +3,8 @@ package com.jniwrapper.win32.ie;
 import com.jniwrapper.win32.com.ComFunctions;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.ie.event.DialogEventHandler;
+import com.jniwrapper.win32.ole.IOleObject;
+import com.jniwrapper.win32.ole.impl.IOleObjectImpl;
 import com.jniwrapper.win32.shdocvw.IWebBrowser2;
 import com.jniwrapper.win32.shdocvw.InternetExplorer;
 import com.jniwrapper.win32.shdocvw.impl.IWebBrowser2Impl;
@@ -33,11 +35,20 @@ class MessageLoopBrowser extends WebBrowserBase
                     // Turns off the wrapper's automatic release so the instance lives until close.
                     browser.setAutoDelete(false);
                     setBrowser(browser);
-                    // Event wiring is set up only when the parameters ask for it.
+                    // Event wiring is set up only when the parameters ask for it; the script host
+                    // is created either way.
                     if (parameters.isEventListening())
                     {
                         init();
                     }
+                    else
+                    {
+                        scriptHost = new ScriptEvaluator(MessageLoopBrowser.this);
+                    }
+                    // Pages reach the script host's dispatch as window.external through this site.
+                    IOleObject oleObject = new IOleObjectImpl(browser);
+                    oleObject.setAutoDelete(false);
+                    oleObject.setClientSite(MessageLoopBrowserSite.create(MessageLoopBrowser.this));
                     return null;
                 }
             });

@@ -132,12 +132,15 @@ public class HeadlessBrowserTest
     @Test
     public void executeScriptReturnsValueOrNull() throws Exception
     {
-        HeadlessBrowser browser = LicenseCheckerTest.licensed(HeadlessBrowser::new);
-        browser.setContent("<html><head><title>Scripted</title></head><body><script>var answer = 6 * 7;</script></body></html>");
-        assertEquals("Scripted", browser.executeScript("document.title"));
-        assertEquals("42", browser.executeScript("answer"));
-        assertNull(browser.executeScript("throw new Error('fails')"));
-        browser.close();
+        HeadlessBrowser[] browsers = {HeadlessBrowser.createLightweightBrowser(), LicenseCheckerTest.licensed(HeadlessBrowser::new)};
+        for (HeadlessBrowser browser : browsers)
+        {
+            browser.setContent("<html><head><title>Scripted</title></head><body><script>var answer = 6 * 7;</script></body></html>");
+            assertEquals("Scripted", browser.executeScript("document.title"));
+            assertEquals("42", browser.executeScript("answer"));
+            assertNull(browser.executeScript("throw new Error('fails')"));
+            browser.close();
+        }
     }
 
     @Test
