@@ -38,9 +38,9 @@ class ScriptEvaluator
                 String name = "var_" + nextVariableIndex();
                 factory.allocateVariable(name);
 
-                // The script is pasted between double quotes inside eval. It must therefore be
-                // text that is valid inside a JScript double-quoted string literal.
-                String jsCode = "window.external." + name + " = eval(\"" + script + "\");";
+                // The script is escaped, so that it stays valid text inside eval's double-quoted
+                // JScript string literal.
+                String jsCode = "window.external." + name + " = eval(\"" + StringEscaper.escape(script) + "\");";
 
                 hTMLWindow2.execScript(new BStr(jsCode), new BStr("JScript"));
 

@@ -173,6 +173,8 @@ abstract class WebBrowserBase extends BrowserSupport {
         // Handed over so the event server can wrap child browsers in UnsupportedWebBrowser on the
         // same message loop.
         eventServer.oleMessageLoop = getOleMessageLoop();
+        // Handed over so newWindow2 can read AllowNewWindow; only the Swing control has properties.
+        eventServer.properties = this instanceof BrowserControl ? getProperties() : null;
     }
 
     /**

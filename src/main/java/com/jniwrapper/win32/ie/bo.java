@@ -48,6 +48,7 @@ class bo extends DWebBrowserEvents2Server {
     private boolean firstEventSeen = false;
 
     OleMessageLoop oleMessageLoop;
+    WebBrowser.Properties properties;
 
     public bo(CoClassMetaInfo classInfo) {
         super(classInfo);
@@ -199,9 +200,14 @@ class bo extends DWebBrowserEvents2Server {
 
     /**
      * Cancel blocks the window. Replace redirects it into the chosen browser and reports that
-     * browser. Any other action reports null to the new window listeners.
+     * browser. Any other action reports null to the new window listeners. Without AllowNewWindow
+     * the window is cancelled before the handler is asked.
      */
     public void newWindow2(IDispatch p, VariantBool cancel) {
+        if (properties != null && !properties.isAllowNewWindow()) {
+            cancel.setBooleanValue(true);
+            return;
+        }
         if (!eventsEnabled) {
             return;
         }

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.ie.event.BrowserDialogEventHandler;
 import com.jniwrapper.win32.ie.event.DefaultWebBrowserEventsHandler;
 import com.jniwrapper.win32.ie.event.HeadlessBrowserDialogEventHandler;
 import com.jniwrapper.win32.ie.event.NavigationEventAdapter;
+import com.jniwrapper.win32.ie.event.NewWindowEventHandler;
 import com.jniwrapper.win32.ie.event.NewWindowEventHandler.NewWindowAction;
 import com.jniwrapper.win32.ie.event.ScriptErrorEvent;
 import com.jniwrapper.win32.ie.event.StatusCode;
@@ -293,6 +294,25 @@ public class BrowserEventsTest
         assertEquals("null", browser.executeScript("String(window.open('child'))"));
         assertNull(browser.getRecentChild());
         assertEquals(2, opened.size());
+    }
+
+    @Test
+    public void allowNewWindowFalseCancelsBeforeTheHandler() throws Exception
+    {
+        HeadlessBrowser browser = licensed();
+        List<String> asked = new ArrayList<>();
+        NewWindowEventHandler own = browser.getNewWindowHandler();
+        browser.setNewWindowHandler(() -> { asked.add("asked"); return own.newWindow(); });
+        String child = serve("/child", "<title>Child</title>");
+        browser.navigate(serve("/popups", "<p>popups</p>"));
+        browser.getProperties().setAllowNewWindow(false);
+        assertEquals("null", browser.executeScript("String(window.open('child'))"));
+        assertEquals(Arrays.asList(), asked);
+        browser.getProperties().setAllowNewWindow(true);
+        WebBrowser opened = browser.waitChildCreation(() -> browser.executeScript("window.open('child')"));
+        browsers.add(opened);
+        assertEquals(child, opened.getLocationURL());
+        assertEquals(Arrays.asList("asked"), asked);
     }
 
     @Test

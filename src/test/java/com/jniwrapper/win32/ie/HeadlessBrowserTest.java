@@ -139,6 +139,9 @@ public class HeadlessBrowserTest
             assertEquals("Scripted", browser.executeScript("document.title"));
             assertEquals("42", browser.executeScript("answer"));
             assertNull(browser.executeScript("throw new Error('fails')"));
+            assertEquals("Scripted!", browser.executeScript("document.title + \"!\""));
+            assertEquals("6", browser.executeScript("var a = 2;\nvar b = 3;\na * b"));
+            assertEquals("3", browser.executeScript("'a\\nb'.length"));
             browser.close();
         }
     }

@@ -67,7 +67,7 @@ public class DomFactory {
 
     /**
      * The wrapper class follows the tag, and for inputs the type: checkboxes and radio buttons
-     * are check controls.
+     * are check controls, text and password inputs and text areas are text controls.
      */
     public HTMLElement createElement(IDispatch peer) {
         if (isNull(peer)) {
@@ -94,6 +94,9 @@ public class DomFactory {
             return new OptionElementImpl(peer, browser);
         } else if (ElementTypes.TYPE_CHECKBOX.equalsIgnoreCase(type) || ElementTypes.TYPE_RADIO_BUTTON.equalsIgnoreCase(type)) {
             return new CheckControlImpl(peer, browser);
+        } else if (ElementTypes.TYPE_TEXT_FIELD.equalsIgnoreCase(type) || ElementTypes.TYPE_PASSWORD_FIELD.equalsIgnoreCase(type)
+                || ElementTypes.TAG_TEXT_AREA.equals(tag)) {
+            return new TextControlImpl(peer, browser);
         }
         return new DomElement(peer, browser);
     }

@@ -401,6 +401,31 @@ public class DomTest
     }
 
     @Test
+    public void textControlValueReachesTheServer()
+    {
+        requests.clear();
+        HTMLDocument doc = show("<form method='post' action='" + Pages.url(server, "/text") + "'><input type='text' id='t' name='t'>"
+                + "<input type='password' id='p' name='p'><textarea id='a' name='a'>old</textarea><input type='submit' id='go'></form>");
+        TextControl text = (TextControl) doc.getElementById("t"), password = (TextControl) doc.getElementById("p"),
+                area = (TextControl) doc.getElementById("a");
+        assertEquals("old", area.getValue());
+        text.setValue("typed");
+        password.setValue("secret");
+        area.setValue("new");
+        assertEquals("typed", text.getValue());
+        ((HTMLElement) doc.getElementById("go")).click();
+        browser.waitReady();
+        assertEquals(Collections.singletonList("POST /text t=typed&p=secret&a=new"), requests);
+    }
+
+    @Test
+    public void backgroundOfAChildOfBodyWithoutOneIsThePageDefault()
+    {
+        HTMLDocument doc = show("<html><body><div id='d' style='background-color: transparent'>plain</div></body></html>");
+        assertEquals(Color.WHITE, ((HTMLElement) doc.getElementById("d")).getBackground());
+    }
+
+    @Test
     public void twoWrappersOfOneNodeAreEqualWithEqualHashes()
     {
         HTMLDocument doc = show("<div id='d'>text<!--c--></div><div id='e'></div>");
