@@ -253,7 +253,8 @@ public final class Hosting
         String text = document.node().outerHtml();
         if (id == 6 && value instanceof SafeArray && ((SafeArray) value).getLength() == 2)
         {
-            text = Com.str(((SafeArray) value).get(0)) + "\n" + text + "\n" + Com.str(((SafeArray) value).get(1));
+            String header = Com.str(((SafeArray) value).get(0)), footer = Com.str(((SafeArray) value).get(1));
+            text = (header == null ? "" : header + "\n") + text + (footer == null ? "" : "\n" + footer);
         }
         File folder = new File(System.getProperty(OUTPUT_PROPERTY, System.getProperty("java.io.tmpdir")));
         try

@@ -14,6 +14,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.nodes.TextNode;
+import org.jsoup.parser.Parser;
 import org.mozilla.javascript.Function;
 import org.mozilla.javascript.RhinoException;
 import standin.windows.WininetLibrary;
@@ -136,7 +137,8 @@ public class HtmlDocument extends HtmlNode
             }
             script = next;
             scriptOutput = new StringBuilder();
-            window.runScript(next.data(), 1);
+            int line = next.sourceRange().end().lineNumber(); // the page's line where the script's text begins
+            window.runScript(next.data(), line > 0 ? line : 1);
             if (scriptOutput.length() > 0 && next.parent() != null)
             {
                 next.after(scriptOutput.toString());
@@ -268,7 +270,8 @@ public class HtmlDocument extends HtmlNode
 
     public HtmlObject getElementById(Object id)
     {
-        return wrap(doc.getElementById(Com.str(id)));
+        String name = Com.str(id);
+        return name == null || name.length() == 0 ? null : wrap(doc.getElementById(name));
     }
 
     public HtmlCollection getElementsByTagName(Object name)
@@ -400,7 +403,7 @@ public class HtmlDocument extends HtmlNode
         }
         if (out == written)
         {
-            show(Jsoup.parse(written.toString(), url));
+            show(Jsoup.parse(written.toString(), url, Parser.htmlParser().setTrackPosition(true)));
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Windows browser control: the InternetExplorer application object, a browser that is
-// listed among the shell windows until it quits.
+// Stand-in for the Windows browser control: the InternetExplorer application object (and the ShellBrowserWindow
+// class), a browser that is listed among the shell windows until it quits.
 package standin.browser;
 
 public class InternetExplorer extends WebBrowser

@@ -1,10 +1,12 @@
 // Stand-in for the Windows browser control: fetches pages (through the protocol handler registered for the
-// scheme, else about:, file:, http:, https: over java.net); a failure is told by the status code Windows
-// would report (HTTP status or INET_E_*).
+// scheme, else about:, file:, http:, https: over java.net, with the cookies of the WinInet stand-in's jar);
+// a failure is told by the status code Windows would report (HTTP status or INET_E_*).
 package standin.browser;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
+import standin.windows.WininetLibrary;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -21,6 +23,8 @@ import javax.net.ssl.HttpsURLConnection;
 import java.net.UnknownHostException;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
+import java.util.List;
+import java.util.Map;
 
 final class Loader
 {
@@ -120,6 +124,11 @@ final class Loader
                 c.setRequestProperty(lines[i].substring(0, colon).trim(), lines[i].substring(colon + 1).trim());
             }
         }
+        String jar = WininetLibrary.getCookies(url);
+        if (jar.length() > 0)
+        {
+            c.setRequestProperty("Cookie", jar);
+        }
         if (postData != null)
         {
             c.setRequestMethod("POST");
@@ -129,6 +138,16 @@ final class Loader
         }
         int code = c.getResponseCode();
         status = code >= 400 ? code : 0;
+        for (Map.Entry<String, List<String>> header : c.getHeaderFields().entrySet())
+        {
+            if ("Set-Cookie".equalsIgnoreCase(header.getKey()))
+            {
+                for (String line : header.getValue())
+                {
+                    WininetLibrary.setCookie(c.getURL().toString(), line);
+                }
+            }
+        }
         if (c instanceof HttpsURLConnection)
         {
             String suite = ((HttpsURLConnection) c).getCipherSuite(); // key size: 40, 56, else 128 or more
@@ -166,7 +185,7 @@ final class Loader
         return out.toByteArray();
     }
 
-    /** The loaded page, or the browser's error page when nothing came. */
+    /** The loaded page (with the source positions of its nodes), or the browser's error page when nothing came. */
     Document parse() throws IOException
     {
         if (body == null)
@@ -175,6 +194,6 @@ final class Loader
                     + " the webpage</h1><p>" + (status < 1000 ? "HTTP " + status : "Error 0x" + Integer.toHexString(status))
                     + "</p></body></html>", url);
         }
-        return Jsoup.parse(new ByteArrayInputStream(body), charset, url);
+        return Jsoup.parse(new ByteArrayInputStream(body), charset, url, Parser.htmlParser().setTrackPosition(true));
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the Windows shell objects ShellUIHelper, ShellNameSpace, SearchAssistantOC, ShellBrowserWindow and
-// WebBrowser_V1 (one subclass per CLSID): plain objects answering IDispatch and their interface; members E_NOTIMPL.
+// Stand-in for the Windows shell objects ShellUIHelper, ShellNameSpace and SearchAssistantOC (one subclass per
+// CLSID): plain objects answering IDispatch (no type information) and their interface; other members E_NOTIMPL.
 package standin.browser;
 
+import com.jniwrapper.UInt;
 import com.jniwrapper.win32.com.server.IUnknownServer;
 
 public class ShellObject extends IUnknownServer
@@ -9,6 +10,11 @@ public class ShellObject extends IUnknownServer
     ShellObject(String iid)
     {
         super(Com.meta(new String[]{Com.IDISPATCH + "*", iid + "*"}));
+    }
+
+    public UInt getTypeInfoCount()
+    {
+        return new UInt(0);
     }
 
     public static class UIHelper extends ShellObject
@@ -32,22 +38,6 @@ public class ShellObject extends IUnknownServer
         public SearchAssistant()
         {
             super("{72423E8F-8011-11D2-BE79-00A0C9A83DA3}"); // ISearchAssistantOC3
-        }
-    }
-
-    public static class BrowserWindow extends ShellObject
-    {
-        public BrowserWindow()
-        {
-            super("{D30C1661-CDAF-11D0-8A3E-00C04FC9E26E}"); // IWebBrowser2
-        }
-    }
-
-    public static class BrowserV1 extends ShellObject
-    {
-        public BrowserV1()
-        {
-            super("{EAB22AC1-30C1-11CF-A7EB-0000C05BAE0B}"); // IWebBrowser
         }
     }
 }

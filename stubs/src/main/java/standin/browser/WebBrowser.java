@@ -1,4 +1,4 @@
-// Stand-in for the Windows browser control: the WebBrowser control / InternetExplorer object (IWebBrowser2,
+// Stand-in for the Windows browser control: the WebBrowser control (and WebBrowser_V1) / InternetExplorer object (IWebBrowser2,
 // connection points, OLE embedding). It navigates over a history list on the calling thread and raises
 // DWebBrowserEvents2 on the advised sinks.
 package standin.browser;

@@ -362,19 +362,21 @@ public class BrowserEventsTest
         HeadlessBrowser browser = licensed();
         List<ScriptErrorEvent> errors = new ArrayList<>();
         browser.setScriptErrorListener(errors::add);
-        String page = serve("/error", "<script>var a = 1;\nnoSuchFunction();</script>");
+        String page = serve("/error", "<html>\n<head>\n<title>Errors</title>\n</head>\n<body>\n<script>var a = 1;\nnoSuchFunction();"
+                + "</script>\n<p>between</p>\n<script>\nvar b = 2;\n\nvar c = ;\n</script>\n</body>\n</html>");
         browser.navigate(page);
         browser.waitReady();
-        assertEquals(1, errors.size());
+        assertEquals(2, errors.size());
         assertTrue(errors.get(0).getMessage(), errors.get(0).getMessage().contains("noSuchFunction"));
         assertEquals(page, errors.get(0).getUrl());
-        assertEquals(2, errors.get(0).getLine());
+        assertEquals(7, errors.get(0).getLine());
+        assertEquals(12, errors.get(1).getLine());
         browser.executeScript("noSuchObject.member");
-        assertEquals(2, errors.size());
-        assertTrue(errors.get(1).getMessage().contains("noSuchObject"));
+        assertEquals(3, errors.size());
+        assertTrue(errors.get(2).getMessage().contains("noSuchObject"));
         browser.setScriptErrorListener(null);
         browser.executeScript("noSuchObject.member");
-        assertEquals(2, errors.size());
+        assertEquals(3, errors.size());
     }
 
     @Test

@@ -356,6 +356,12 @@ public class BrowserTest
                 assertTrue(names[i], new String(Files.readAllBytes(new File(folder, names[i]).toPath()), "UTF-8").contains("printable page"));
             }
             assertTrue(names[0].startsWith("preview-") && names[2].startsWith("saved-"));
+            new File(folder, names[1]).delete();
+            print.setFooter(null);
+            browser.execute(print);
+            names = folder.list((dir, name) -> name.startsWith("printed-"));
+            printed = new String(Files.readAllBytes(new File(folder, names[0]).toPath()), "UTF-8");
+            assertTrue(printed, printed.startsWith("The header\n") && printed.endsWith("</html>"));
             final Object[][] wrong = {{"id", new OleCmdExecOpt(0)}, {new OleCmdID(6), "option"}};
             for (final Object[] w : wrong)
             {

@@ -1,6 +1,7 @@
 package com.jniwrapper.win32.shdocvw;
 
 import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
@@ -40,6 +41,14 @@ public class CoClassesTest
         assertEquals(url, explorer.getLocationURL().getValue());
         explorer.quit();
         assertEquals(open, windows.getCount().getValue());
+
+        IWebBrowser2 window = ShellBrowserWindow.create(ClsCtx.LOCAL_SERVER);
+        navigate(window, url);
+        assertEquals(url, window.getLocationURL().getValue());
+        window.quit();
+        IWebBrowser v1 = WebBrowser_V1.create(ClsCtx.INPROC_SERVER);
+        v1.navigate(new BStr(url), new Variant(), new Variant(), new Variant(), new Variant());
+        assertEquals("Explorer", v1.getLocationName().getValue());
     }
 
     @Test
@@ -56,6 +65,7 @@ public class CoClassesTest
             assertFalse(asked[i].isNull());
             assertTrue(IUnknownImpl.isSameObject(created[i], asked[i]));
         }
+        assertEquals(0, ShellUIHelper.queryInterface(created[0]).getTypeInfoCount().getValue());
         try
         {
             ShellWindows.queryInterface(created[0]);

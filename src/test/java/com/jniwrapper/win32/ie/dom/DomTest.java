@@ -445,6 +445,7 @@ public class DomTest
         HTMLDocument doc = show("<p id='p'>only</p>");
         Element p = doc.getElementById("p");
         assertNull(doc.getElementById("nothing"));
+        assertNull(doc.getElementById(""));
         assertNull(p.getNextSibling());
         assertNull(p.getFirstChild().getFirstChild());
         assertNull(doc.getElementsByTagName("p").item(1));
