@@ -1,6 +1,7 @@
 // Stand-in for the Windows browser control: the WebBrowser control (and WebBrowser_V1) / InternetExplorer object (IWebBrowser2,
-// connection points, OLE embedding). It navigates over a history list on the calling thread and raises
-// DWebBrowserEvents2 on the advised sinks.
+// connection points, OLE embedding). It navigates over a history list and raises DWebBrowserEvents2 on the
+// advised sinks; called on a message loop's thread, it fetches a network page in the background and finishes
+// the load back on that thread.
 package standin.browser;
 
 import com.jniwrapper.Int32;
@@ -8,6 +9,7 @@ import com.jniwrapper.IntegerParameter;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.UInt32;
 import com.jniwrapper.UInt8;
+import com.jniwrapper.win32.automation.OleMessageLoop;
 import com.jniwrapper.win32.automation.OleStr;
 import com.jniwrapper.win32.automation.types.SafeArray;
 import com.jniwrapper.win32.automation.types.Variant;
@@ -66,7 +68,8 @@ public class WebBrowser extends IUnknownServer
     private final List history = new ArrayList();
     private int index = -1;
     private String location = "";
-    private int readyState, serial;
+    /** serial: the current load; pending: the serial of a load whose page is being fetched in the background, or 0. */
+    private int readyState, serial, pending;
     private String statusText = "";
     private boolean silent, quit, active;
     private long hwnd;
@@ -138,9 +141,16 @@ public class WebBrowser extends IUnknownServer
         }
     }
 
-    /** Nothing loads in the background here; an open written document is ended. */
+    /** A page being fetched is cancelled (the page shown stays, complete again); an open written document is ended. */
     public void stop()
     {
+        if (pending != 0 && pending == serial)
+        {
+            pending = 0;
+            serial++;
+            readyState = window.getDocument() == null ? 0 : 4;
+            fire(104, new Parameter[0]);
+        }
         if (window.getDocument() != null)
         {
             window.getDocument().close();
@@ -173,10 +183,13 @@ public class WebBrowser extends IUnknownServer
         return array;
     }
 
-    /** Loads an entry; a navigation that an event handler starts meanwhile takes over (serial). */
-    private void load(Entry entry, int to, boolean refresh, String frame)
+    /**
+     * Loads an entry; a navigation that an event handler starts meanwhile, or one started while the page is
+     * fetched, takes over (serial). On a message loop's thread an http(s) page is fetched in the background.
+     */
+    private void load(final Entry entry, final int to, final boolean refresh, final String frame)
     {
-        int mine = ++serial;
+        final int mine = ++serial;
         readyState = 1;
         fire(106, new Parameter[0]);
         status("Opening page " + entry.url + "...");
@@ -184,7 +197,38 @@ public class WebBrowser extends IUnknownServer
         {
             return;
         }
-        Loader page = Loader.load(entry.url, entry.post, entry.headers);
+        final OleMessageLoop loop = OleMessageLoop.getLoop(Thread.currentThread());
+        if (loop == null || !entry.url.matches("(?i)https?:.*"))
+        {
+            arrived(Loader.load(entry.url, entry.post, entry.headers), entry, to, refresh, frame, mine);
+            return;
+        }
+        pending = mine;
+        Thread fetch = new Thread("page load " + entry.url)
+        {
+            public void run()
+            {
+                final Loader page = Loader.load(entry.url, entry.post, entry.headers);
+                loop.doInvokeLater(new Runnable()
+                {
+                    public void run()
+                    {
+                        if (mine == serial && !quit)
+                        {
+                            pending = 0;
+                            arrived(page, entry, to, refresh, frame, mine);
+                        }
+                    }
+                });
+            }
+        };
+        fetch.setDaemon(true);
+        fetch.start();
+    }
+
+    /** The rest of a load once its page has come. */
+    private void arrived(Loader page, Entry entry, int to, boolean refresh, String frame, int mine)
+    {
         long size = page.body == null ? 0 : page.body.length;
         fire(108, new Parameter[]{new Variant(size), new Variant(size)}); // all of it came
         Variant cancel = Com.byRefBool(false);

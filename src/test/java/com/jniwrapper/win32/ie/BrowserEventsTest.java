@@ -134,12 +134,16 @@ public class BrowserEventsTest
         });
         String one = serve("/one", "<title>One</title><script>window.status = 'one busy';</script>");
         browser.navigate(one);
+        browser.waitReady();
         assertTrue(heard.toString(), heard.containsAll(Arrays.asList("status one busy", "One", "back true", "forward false")));
         browser.navigate(serve("/two", "<title>Two</title>"));
+        browser.waitReady();
         heard.clear();
         browser.goBack();
+        browser.waitReady();
         assertTrue(heard.toString(), heard.containsAll(Arrays.asList("One", "back true", "forward true")));
         browser.goBack();
+        browser.waitReady();
         assertTrue(heard.toString(), heard.containsAll(Arrays.asList("back false", "forward true")));
         assertFalse(heard.toString().contains("level"));
 
@@ -148,9 +152,11 @@ public class BrowserEventsTest
         try
         {
             browser.navigate("https://127.0.0.1:" + secure.getAddress().getPort() + "/secure");
+            browser.waitReady();
             assertTrue(heard.toString(), heard.contains("level " + DataEncryptionLevel.SECURE_128_BIT.getValue()));
             heard.clear();
             browser.navigate(one);
+            browser.waitReady();
             assertTrue(heard.toString(), heard.contains("level " + DataEncryptionLevel.UNSECURE.getValue()));
         }
         finally
@@ -205,6 +211,7 @@ public class BrowserEventsTest
         String page = serve("/target", "<p>target</p>");
         browser.navigate(page, "a=1&b=two");
         browser.navigate(page);
+        browser.waitReady();
         assertEquals(Arrays.asList(page + "||a=1&b=two|Content-Type: application/x-www-form-urlencoded", page + "||null|"), heard);
         browser.navigate(serve("/blocked", "<p>never</p>"));
         assertEquals(page, browser.getLocationURL());
@@ -229,7 +236,9 @@ public class BrowserEventsTest
         });
         String page = serve("/fine", "<p>fine</p>"), missing = page.replace("/fine", "/missing");
         browser.navigate(page);
+        browser.waitReady();
         browser.navigate(missing);
+        browser.waitReady();
         assertEquals(page, browser.getLocationURL());
         browser.navigate(refused);
         browser.waitReady(); // an error page is ready too
@@ -253,12 +262,15 @@ public class BrowserEventsTest
         });
         String page = serve("/resize", "<script>window.resizeTo(300, 200);</script>");
         browser.navigate(page);
+        browser.waitReady();
         assertEquals("640x480", browser.executeScript("window.outerWidth + 'x' + window.outerHeight"));
         PAGES.put("/data.zip", new String[]{"application/zip", "zipped"});
         browser.navigate(page.replace("/resize", "/data.zip"));
+        browser.waitReady();
         assertFalse(new File(folder, "data.zip").exists());
         answer[0] = true;
         browser.navigate(page.replace("/resize", "/data.zip"));
+        browser.waitReady();
         assertEquals(page, browser.getLocationURL());
         assertEquals("zipped", new String(Files.readAllBytes(new File(folder, "data.zip").toPath()), "UTF-8"));
         answer[0] = false;
@@ -305,6 +317,7 @@ public class BrowserEventsTest
         browser.setNewWindowHandler(() -> { asked.add("asked"); return own.newWindow(); });
         String child = serve("/child", "<title>Child</title>");
         browser.navigate(serve("/popups", "<p>popups</p>"));
+        browser.waitReady();
         browser.getProperties().setAllowNewWindow(false);
         assertEquals("null", browser.executeScript("String(window.open('child'))"));
         assertEquals(Arrays.asList(), asked);
@@ -325,6 +338,7 @@ public class BrowserEventsTest
             return shown.size() == 2 ? 2 : 1; // IDCANCEL for the first confirm, else IDOK
         });
         browser.navigate(serve("/dialogs", "<script>alert('hello'); var answers = confirm('sure?') + ',' + confirm('again?');</script>"));
+        browser.waitReady();
         assertEquals("false,true", browser.executeScript("answers"));
         assertEquals(Arrays.asList("hello|Message from webpage|0", "sure?|Message from webpage|1",
                 "again?|Message from webpage|1"), shown);

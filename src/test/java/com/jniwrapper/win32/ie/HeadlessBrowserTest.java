@@ -2,10 +2,18 @@ package com.jniwrapper.win32.ie;
 
 import com.jniwrapper.win32.automation.OleMessageLoop;
 import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.ie.event.NavigationEventAdapter;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,14 +27,28 @@ public class HeadlessBrowserTest
 {
     private static HttpServer server;
     private static String posted;
+    private static CountDownLatch slowAsked, slowAnswered;
 
-    /** Serves a page, and echoes a POST. */
+    /** Serves a page, echoes a POST, and answers /slow once the test lets it (after 2.5 s at most). */
     @BeforeClass
     public static void startServer() throws Exception
     {
         server = Pages.serve(exchange -> {
             String page = "<html><head><title>Served</title></head><body><p>served page</p></body></html>";
-            if (exchange.getRequestMethod().equals("POST"))
+            if (exchange.getRequestURI().getPath().equals("/slow"))
+            {
+                slowAsked.countDown();
+                try
+                {
+                    slowAnswered.await(2500, TimeUnit.MILLISECONDS);
+                }
+                catch (InterruptedException e)
+                {
+                    throw new IOException(e);
+                }
+                page = "<p>slow page</p>";
+            }
+            else if (exchange.getRequestMethod().equals("POST"))
             {
                 posted = Pages.body(exchange);
                 page = "<html><body><p>got " + posted + "</p></body></html>";
@@ -59,21 +81,52 @@ public class HeadlessBrowserTest
     }
 
     @Test
-    public void navigatesToFileAndHttpPages() throws Exception
+    public void navigatesToFileAndHttpPagesAndStopCancelsASlowOne() throws Exception
     {
-        HeadlessBrowser browser = HeadlessBrowser.createLightweightBrowser();
-        String file = Pages.page("<html><head><title>File page</title></head><body><p>from a file</p></body></html>");
-        browser.navigate(file);
-        browser.waitReady();
-        assertEquals(file, browser.getLocationURL());
-        assertEquals(ReadyState.READYSTATE_COMPLETE, browser.getReadyState());
-        assertTrue(browser.getContent(), browser.getContent().contains("<p>from a file</p>"));
+        HeadlessBrowser[] browsers = {HeadlessBrowser.createLightweightBrowser(), LicenseCheckerTest.licensed(HeadlessBrowser::new)};
+        for (HeadlessBrowser browser : browsers)
+        {
+            String file = Pages.page("<html><head><title>File page</title></head><body><p>from a file</p></body></html>");
+            browser.navigate(file);
+            browser.waitReady();
+            assertEquals(file, browser.getLocationURL());
+            assertEquals(ReadyState.READYSTATE_COMPLETE, browser.getReadyState());
+            assertTrue(browser.getContent(), browser.getContent().contains("<p>from a file</p>"));
 
-        browser.navigate(Pages.url(server, "/page"));
-        browser.waitReady();
-        assertEquals(Pages.url(server, "/page"), browser.getLocationURL());
-        assertTrue(browser.getContent().contains("<p>served page</p>"));
-        browser.close();
+            browser.navigate(Pages.url(server, "/page"));
+            browser.waitReady();
+            assertEquals(Pages.url(server, "/page"), browser.getLocationURL());
+            assertTrue(browser.getContent().contains("<p>served page</p>"));
+
+            List<String> completed = new ArrayList<>();
+            if (browser == browsers[1]) // the lightweight browser listens to no events
+            {
+                browser.addNavigationListener(new NavigationEventAdapter()
+                {
+                    public void navigationCompleted(WebBrowser b, String url) { completed.add(url); }
+                    public void documentCompleted(WebBrowser b, String url) { completed.add(url); }
+                });
+            }
+            slowAsked = new CountDownLatch(1);
+            slowAnswered = new CountDownLatch(1);
+            browser.navigate(Pages.url(server, "/slow")); // returns before the page has come
+            slowAsked.await();
+            assertEquals(ReadyState.READYSTATE_LOADING, browser.getReadyState());
+            browser.stop();
+            assertEquals(ReadyState.READYSTATE_COMPLETE, browser.getReadyState());
+            slowAnswered.countDown();
+            for (Thread fetch : Thread.getAllStackTraces().keySet())
+            {
+                if (fetch.getName().endsWith("/slow")) // the stand-in's fetch of the cancelled page
+                {
+                    fetch.join();
+                }
+            }
+            assertEquals(Pages.url(server, "/page"), browser.getLocationURL());
+            assertTrue(browser.getContent().contains("<p>served page</p>"));
+            assertEquals(Collections.emptyList(), completed);
+            browser.close();
+        }
     }
 
     @Test
