@@ -143,7 +143,6 @@ public class BrowserEventsTest
         browser.waitReady();
         assertTrue(heard.toString(), heard.containsAll(Arrays.asList("One", "back true", "forward true")));
         browser.goBack();
-        browser.waitReady();
         assertTrue(heard.toString(), heard.containsAll(Arrays.asList("back false", "forward true")));
         assertFalse(heard.toString().contains("level"));
 
