@@ -47,6 +47,11 @@ public class Browser extends JComponent implements WebBrowser {
      */
     private boolean focused = false;
 
+    /**
+     * The global focus listener installed for this browser; close removes it.
+     */
+    private PropertyChangeListener focusListener = new BrowserFocusListener();
+
     public Browser() {
         this(null);
     }
@@ -65,7 +70,7 @@ public class Browser extends JComponent implements WebBrowser {
 
     private void installFocusListener() {
         // Focus changes are tracked globally to activate or deactivate the embedded browser
-        FocusManager.getCurrentManager().addPropertyChangeListener(new BrowserFocusListener());
+        FocusManager.getCurrentManager().addPropertyChangeListener(focusListener);
     }
 
     private void init(OleMessageLoop messageLoop) {
@@ -327,6 +332,7 @@ public class Browser extends JComponent implements WebBrowser {
     }
 
     public void close() {
+        FocusManager.getCurrentManager().removePropertyChangeListener(focusListener);
         browserImpl.close();
     }    
 
@@ -480,9 +486,14 @@ public class Browser extends JComponent implements WebBrowser {
             // Reusing the parent's message loop makes the child a child control (see init).
             final Browser browser = new Browser(Browser.this.getOleMessageLoop());
             browser.setEventHandler(new DefaultWebBrowserEventsHandler() {
-                // Closing only hides the frame; the frame and its browser are not disposed here.
+                // Once the window has closed, the frame is disposed and its browser closed.
                 public boolean windowClosing(boolean isChild) {
-                    frame.setVisible(false);
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            frame.dispose();
+                            browser.close();
+                        }
+                    });
                     return true;
                 }
 

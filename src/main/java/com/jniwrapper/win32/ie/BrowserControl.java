@@ -80,7 +80,7 @@ final class BrowserControl extends WebBrowserBase {
 
         this.browser = browser;
         // COM objects are created and wired on the OLE message loop thread, and the constructor
-        // waits for it. A failure there is only logged and construction continues.
+        // waits for it. A failure there is logged and ends construction.
         try {
             getOleMessageLoop().doInvokeAndWait(new Runnable() {
                 public void run() {
@@ -95,6 +95,7 @@ final class BrowserControl extends WebBrowserBase {
             });
         } catch (Exception ex) {
             logger.error("", ex);
+            throw new RuntimeException("Can't create the browser", ex instanceof InvocationTargetException ? ex.getCause() : ex);
         }
         addStatusListener(new StatusEventAdapter() {
             public void statusTextChanged(String statusText) {
@@ -453,16 +454,16 @@ final class BrowserControl extends WebBrowserBase {
         }
 
         /**
-         * Does nothing unless the browser was attached. The original window procedure is restored
-         * before the native peer goes away.
+         * The wheel listener leaves the parent and the native peer goes away. Once the browser was
+         * attached, the original window procedure is restored first and the child window parked.
          */
         public void removeNotify() {
+            getParent().removeMouseWheelListener(wheelListener);
             if (attached) {
                 if (windowProc != null) {
                     windowProc.restoreNative();
                 }
 
-                getParent().removeMouseWheelListener(wheelListener);
                 final Wnd wnd = new Wnd(activationArea);
                 Runnable task = new Runnable() {
                     public void run() {
@@ -482,8 +483,8 @@ final class BrowserControl extends WebBrowserBase {
                 } catch (InvocationTargetException ex) {
                     logger.error("", ex);
                 }
-                super.removeNotify();
             }
+            super.removeNotify();
         }
 
         private void clearFocusState() {
@@ -511,6 +512,10 @@ final class BrowserControl extends WebBrowserBase {
                     // of activating again.
                     focusWindow.setParent(browserWindow);
                 }
+                // removeNotify restored the native procedure, so the focus hook goes back on.
+                if (windowProc != null) {
+                    windowProc.substitute();
+                }
             } else {
                 try {
                     getOleMessageLoop().doInvokeAndWait(new Runnable() {
@@ -520,8 +525,11 @@ final class BrowserControl extends WebBrowserBase {
                     });
                 } catch (InterruptedException ex) {
                     logger.error("", ex);
+                    return;
                 } catch (InvocationTargetException ex) {
+                    // Activation failed, so the site will never turn modeless: nothing to wait for.
                     logger.error("", ex);
+                    return;
                 }
                 // Explorer window lookup needs the in-place activation to have finished, so this
                 // waits first.

@@ -478,7 +478,9 @@ class BrowserControlSite extends IDispatchServer
     public void enableModeless(VariantBool fEnable)
     {
         logger.debug("BrowserControlSiteImpl.EnableModeless");
-        modeless = fEnable.getBooleanValue();
+        synchronized(this) {
+            modeless = fEnable.getBooleanValue();
+        }
     }
 
     public void onDocWindowActivate(VariantBool fActivate) throws ComException

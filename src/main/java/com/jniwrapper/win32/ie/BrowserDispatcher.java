@@ -137,7 +137,8 @@ abstract class BrowserDispatcher implements WebBrowser
         logger.debug("BrowserSupport.waitReady(): ENTER");
         final long enter = System.currentTimeMillis();
         // Sleeps 10 ms before each check, so at least one check runs even when waitTime has
-        // already passed. The loop ends once the page is ready or waitTime ms have elapsed.
+        // already passed. The loop ends once the page is ready, waitTime ms have elapsed or the
+        // thread is interrupted.
         do
         {
             try
@@ -145,7 +146,9 @@ abstract class BrowserDispatcher implements WebBrowser
                 Thread.sleep(10);
             } catch (InterruptedException e)
             {
-                // Ignore
+                // The wait is cancelled; the caller sees the interrupt again.
+                Thread.currentThread().interrupt();
+                break;
             }
             if (checkReady())
             {

@@ -6,11 +6,10 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.ie.dom.DomFactory;
 import com.jniwrapper.win32.mshtml.impl.IHTMLElementImpl;
 
-import java.awt.event.ComponentAdapter;
-import java.awt.event.ComponentEvent;
-
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.events.Event;
@@ -83,7 +82,7 @@ public class ContextMenuStrategyImpl implements ContextMenuStrategy {
         }
     }
 
-    private static class PopupMenuTracker extends ComponentAdapter implements EventListener {
+    private static class PopupMenuTracker implements PopupMenuListener, EventListener {
 
         private JPopupMenu menu;
         private EventTarget target;
@@ -91,7 +90,7 @@ public class ContextMenuStrategyImpl implements ContextMenuStrategy {
         PopupMenuTracker(JPopupMenu menu, EventTarget target) {
             this.menu = menu;
             this.target = target;
-            this.menu.addComponentListener(this);
+            this.menu.addPopupMenuListener(this);
             this.target.addEventListener("onclick", this, false);
         }
 
@@ -102,9 +101,15 @@ public class ContextMenuStrategyImpl implements ContextMenuStrategy {
         /**
          * Both listeners are removed on hide, so listeners do not accumulate across menus.
          */
-        public void componentHidden(ComponentEvent e) {
-            menu.removeComponentListener(this);
+        public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+            menu.removePopupMenuListener(this);
             target.removeEventListener("onclick", this, false);
+        }
+
+        public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+        }
+
+        public void popupMenuCanceled(PopupMenuEvent e) {
         }
     }
 

@@ -53,14 +53,14 @@ public abstract class DispatchServer extends IUnknownServer implements IDispatch
         switch ((int) dispID.getValue()) {
             case 0:
                 try {
-                    // Any exception from onInvoke is swallowed, so the caller still sees success
-                    // with the result left unset.
+                    // An exception from onInvoke reaches the caller as E_FAIL.
                     Object result = onInvoke(dispParams);
                     // A null result leaves the result variant unchanged.
                     if (result != null) {
                         variant.setValue(result);
                     }
                 } catch (Exception e) {
+                    throw new ComException(0x80004005, e.toString());
                 }
                 break;
             default:

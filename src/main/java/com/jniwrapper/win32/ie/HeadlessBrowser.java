@@ -131,6 +131,8 @@ public class HeadlessBrowser implements WebBrowser {
       }
     } catch (Exception e1) {
       logger.error("Can't create HeadlessBrowser.", e1);      
+      delegate.close();
+      throw new RuntimeException("Can't create HeadlessBrowser.", e1);
     }
   }
 

@@ -69,6 +69,8 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
         }
         catch (IOException e)
         {
+            // INET_E_DOWNLOAD_FAILURE: the request could not be sent or its response read.
+            throw new ComException(0x800C0008, e.toString());
         }
     }
 
@@ -187,13 +189,20 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
         {
             String request = buildRequestText();
             Socket socket = openSocket();
-            OutputStream os = socket.getOutputStream();
-            os.write(request.getBytes());
-            os.flush();
+            try
+            {
+                OutputStream os = socket.getOutputStream();
+                os.write(request.getBytes());
+                os.flush();
 
-            // The body only: the status line and headers are not the page's data.
-            responseData = readResponse(new BufferedInputStream(socket.getInputStream()));
-            readOffset = 0;
+                // The body only: the status line and headers are not the page's data.
+                responseData = readResponse(new BufferedInputStream(socket.getInputStream()));
+                readOffset = 0;
+            }
+            finally
+            {
+                socket.close();
+            }
         }
 
         private byte[] readResponse(InputStream istream) throws IOException
@@ -201,7 +210,7 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
             StringBuffer buffer = new StringBuffer();
             byte[] readBuffer = new byte[1024];
             // Stops at end of stream or as soon as the body matches Content-Length. Without that
-            // header it waits for the server to close.
+            // header it waits for the server to close, which the request asks for.
             for (;;)
             {
                 int read = istream.read(readBuffer);
@@ -217,7 +226,33 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
                 }
             }
             int bodyStart = buffer.indexOf("\r\n\r\n");
-            return buffer.substring(bodyStart < 0 ? 0 : bodyStart + 4).getBytes("ISO-8859-1");
+            String body = buffer.substring(bodyStart < 0 ? 0 : bodyStart + 4);
+            if (bodyStart >= 0 && buffer.substring(0, bodyStart).toLowerCase().matches("(?s).*\r\ntransfer-encoding:[^\r]*chunked.*"))
+            {
+                body = decodeChunks(body);
+            }
+            return body.getBytes("ISO-8859-1");
+        }
+
+        /**
+         * The data of a chunked body: each chunk is its size in hex, CRLF, the data and CRLF; a
+         * chunk of size 0 ends it. Example: "5\r\nhello\r\n0\r\n\r\n" gives "hello".
+         */
+        private String decodeChunks(String body)
+        {
+            StringBuffer data = new StringBuffer();
+            int start = 0;
+            for (int lineEnd; (lineEnd = body.indexOf("\r\n", start)) > start; )
+            {
+                int length = Integer.parseInt(body.substring(start, lineEnd).split(";")[0].trim(), 16);
+                if (length == 0)
+                {
+                    break;
+                }
+                data.append(body, lineEnd + 2, Math.min(lineEnd + 2 + length, body.length()));
+                start = lineEnd + 2 + length + 2;
+            }
+            return data.toString();
         }
 
         /**
@@ -265,6 +300,9 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
             {
                 buf.append("Host:").append(host).append("\r\n");
             }
+            // The server closes the connection after its response, so a body sent without
+            // Content-Length ends there.
+            buf.append("Connection: close\r\n");
             buf.append("\r\n");
             return buf.toString();
         }
@@ -277,10 +315,10 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
             {
                 this.port = aURL.getPort();
             }
-            // keep the default "/" when the URL has no path
-            if (aURL.getPath().length() > 0)
+            // keep the default "/" when the URL has no path, before the query if it has one
+            if (aURL.getFile().length() > 0)
             {
-                this.path = aURL.getFile();
+                this.path = (aURL.getPath().length() > 0 ? "" : "/") + aURL.getFile();
             }
         }
 

@@ -122,7 +122,8 @@ class ScriptVariableFactory extends IClassFactoryServer
         public UInt getTypeInfoCount()
                 throws ComException
         {
-            return new UInt(1L);
+            // No type information: getTypeInfo is not implemented.
+            return new UInt(0L);
         }
 
         public ITypeInfo getTypeInfo(UInt iTInfo, LocaleID lcid)

@@ -212,6 +212,7 @@ abstract class WebBrowserBase extends BrowserSupport {
                 public Object execute(IWebBrowser2 browser) {
                     final IHTMLWindow3 documentWindow = getDocumentWindow();
                     documentWindow.detachEvent(new BStr("onerror"), errorSink);
+                    errorSink.release();
 
                     errorSink = null;
                     scriptErrorListener = null;

@@ -23,6 +23,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import java.awt.BorderLayout;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseWheelEvent;
@@ -225,6 +226,52 @@ public class BrowserTest
     }
 
     @Test
+    public void theCanvasLeavesAndRejoinsItsFrame() throws Exception
+    {
+        final List changes = Collections.synchronizedList(new ArrayList());
+        browser.addPropertyChangeListener(WebBrowser.Properties.HAS_FOCUS, e -> changes.add(e.getNewValue()));
+        final JFrame frame = (JFrame) frames.get(0);
+        onEdt(() -> {
+            frame.getContentPane().remove(browser);
+            frame.getContentPane().add(browser);
+            frame.validate();
+        });
+        assertEquals(1, browser.getMouseWheelListeners().length);
+        onEdt(browser::requestFocus);
+        waitFor("HasFocus after the canvas came back", () -> changes.contains(Boolean.TRUE));
+
+        final Browser[] early = new Browser[1];
+        onEdt(() -> { // taken out before its deferred activation has run
+            early[0] = LicenseCheckerTest.licensed(Browser::new);
+            frame.getContentPane().add(early[0], BorderLayout.NORTH);
+            frame.getContentPane().remove(early[0]);
+        });
+        try
+        {
+            assertFalse(early[0].browserImpl.getActivationCanvas().isDisplayable());
+            assertEquals(0, early[0].getMouseWheelListeners().length);
+        }
+        finally
+        {
+            onEdt(() -> { }); // its deferred activation has run
+            early[0].close();
+        }
+    }
+
+    @Test
+    public void aChildWindowClosesWithItsFrame() throws Exception
+    {
+        browser.navigate(Pages.page("<html><body>opener</body></html>"));
+        final Browser child = (Browser) browser.waitChildCreation(() -> browser.executeScript("window.open('about:blank')"));
+        final JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(child);
+        waitFor("the child's frame", frame::isShowing);
+        long childWindow = explorer(child);
+        child.executeScript("window.close()");
+        waitFor("the child's frame disposed", () -> !frame.isDisplayable());
+        waitFor("the child closed", () -> !Windows.isWindow(childWindow));
+    }
+
+    @Test
     public void propertiesReachTheControlAndRefresh() throws Exception
     {
         WebBrowser.Properties properties = browser.getProperties();
@@ -401,9 +448,11 @@ public class BrowserTest
     @Test
     public void closeDeactivatesReleasesAndStopsTheLoop() throws Exception
     {
+        int focusListeners = KeyboardFocusManager.getCurrentKeyboardFocusManager().getPropertyChangeListeners().length;
         Browser child = show(browser.getOleMessageLoop());
         long childWindow = explorer(child);
         child.close();
+        assertEquals(focusListeners, KeyboardFocusManager.getCurrentKeyboardFocusManager().getPropertyChangeListeners().length);
         assertTrue(browser.getOleMessageLoop().isStarted());
         assertFalse(Windows.isWindow(childWindow));
         click(10, 10);
