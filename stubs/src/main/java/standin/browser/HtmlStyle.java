@@ -81,9 +81,11 @@ public class HtmlStyle extends HtmlObject
         }
     }
 
+    /** A property's value; zIndex holding a whole number is that number (VT_I4), as the control gives it. */
     public Object getAttribute(Object name, Object flags)
     {
-        return get(Com.str(name));
+        String value = get(Com.str(name));
+        return cssName(Com.str(name)).equals("z-index") && value.matches("-?\\d+") ? (Object) Integer.valueOf(value) : value;
     }
 
     public void setAttribute(Object name, Object value, Object flags)

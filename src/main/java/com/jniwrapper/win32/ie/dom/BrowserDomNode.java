@@ -324,9 +324,13 @@ abstract class BrowserDomNode extends DomObject implements Node, HTMLNode {
 
     /**
      * The sink is created as an IDispatch (the GUID is that interface's ID), attached, and then
-     * recorded under (type, listener) so it can be detached later. useCapture is ignored.
+     * recorded under (type, listener) so it can be detached later. useCapture is ignored. A
+     * listener already recorded for the type is not added again.
      */
     public void addEventListener(String type, EventListener listener, boolean useCapture) {
+        if (getListeners().containsKey(new ListenerInfo(type, listener))) {
+            return;
+        }
         final EventSinkFactory sinkFactory = new EventSinkFactory(listener, getBrowser());
         final IDispatchImpl sink = new IDispatchImpl();
 

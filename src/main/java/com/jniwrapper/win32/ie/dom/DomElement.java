@@ -371,7 +371,9 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
 
         // skip VT_EMPTY and VT_NULL values
         if (type != 1L && type != 0L) {
-            style = ((BStr) styleVariant.getValue()).getValue();
+            // A number, such as a z-index, reads as its text.
+            Object value = styleVariant.getValue();
+            style = value instanceof BStr ? ((BStr) value).getValue() : String.valueOf(value);
         }
 
         if (style == null) {

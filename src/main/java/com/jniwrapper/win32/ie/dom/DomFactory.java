@@ -341,7 +341,7 @@ public class DomFactory {
         }
 
         public String substringData(int offset, int count) {
-            return getData().substring(offset, offset + count);
+            return getData().substring(offset, Math.min(offset + count, getData().length()));
         }
 
         public void appendData(String arg) {

@@ -77,9 +77,9 @@ class DomTextNode extends BrowserDomNode implements Text {
 
     public String substringData(int offset, int count) throws DOMException {
         String data = getData();
-        // Out-of-range offsets throw StringIndexOutOfBoundsException, not DOMException. Returns
-        // null when data is null.
-        return data != null ? data.substring(offset, offset + count) : null;
+        // Out-of-range offsets throw StringIndexOutOfBoundsException, not DOMException. A count
+        // past the end takes the rest. Returns null when data is null.
+        return data != null ? data.substring(offset, Math.min(offset + count, data.length())) : null;
     }
 
     public void appendData(String arg) throws DOMException {

@@ -186,7 +186,7 @@ public class DomTest
     public void nodesAndElementsJob()
     {
         HTMLDocument doc = show("<html><body><div id='d' data-x='1' style='position: absolute; left: 5px; top: 10px; width: 40px;"
-                + " height: 20px; background-color: #ff0000; border: 1px solid #0000ff'><p id='p'>one <b>two</b></p><!--c-->"
+                + " height: 20px; background-color: #ff0000; border: 1px solid #0000ff; z-index: 3'><p id='p'>one <b>two</b></p><!--c-->"
                 + "<span id='s' style='left: 2px; top: 3px'>text</span></div><div id='e'>old</div></body></html>");
         HTMLElement d = (HTMLElement) doc.getElementById("d");
         Node p = d.getFirstChild();
@@ -199,6 +199,7 @@ public class DomTest
         assertTrue(d.hasChildNodes());
         Comment comment = (Comment) p.getNextSibling();
         assertEquals("c", comment.getData());
+        assertEquals("c", comment.substringData(0, 5));
         assertEquals(p, comment.getPreviousSibling());
         assertEquals("s", ((Element) d.getLastChild()).getAttribute("id"));
 
@@ -209,6 +210,7 @@ public class DomTest
         assertEquals("one ", one.getData());
         assertEquals(4, one.getLength());
         assertEquals("ne", one.substringData(1, 2));
+        assertEquals("ne ", one.substringData(1, 10));
         one.appendData("!");
         one.insertData(0, "[");
         one.deleteData(1, 1);
@@ -247,6 +249,7 @@ public class DomTest
         assertEquals("I", ((Element) e.getFirstChild()).getTagName());
 
         assertEquals("40px", d.getStyle("width"));
+        assertEquals("3", d.getStyle("zIndex"));
         assertEquals(Color.RED, d.getBackground());
         d.setBackground(Color.GREEN);
         assertEquals("#00ff00", d.getStyle("backgroundColor"));
@@ -437,6 +440,16 @@ public class DomTest
         assertEquals(comment, text.getNextSibling());
         assertEquals(doc, browser.getDocument());
         assertEquals(doc.hashCode(), browser.getDocument().hashCode());
+        HeadlessBrowser other = HeadlessBrowser.createLightweightBrowser();
+        try
+        {
+            other.setContent("<p>other</p>");
+            assertNotEquals(doc, other.getDocument());
+        }
+        finally
+        {
+            other.close();
+        }
     }
 
     @Test
