@@ -37,7 +37,11 @@ public class InternetHandle extends Handle
         super(value);
     }
 
-    public void open(String url, String headers, int context)
+    /**
+     * Opens the URL on this session handle and returns the handle of the opened URL, which
+     * readFile and close use; this handle stays the session's.
+     */
+    public InternetHandle open(String url, String headers, int context)
     {
         Function function = WinInetFunctions.getInstance().getFunction(internetOpenUrlFunction.toString());
         // The length counts characters. It is 0 when headers is null, which pairs with the null
@@ -58,8 +62,7 @@ public class InternetHandle extends Handle
         {
             throw new RuntimeException("Can't open url: " + url);
         }
-        // From here on this handle refers to the opened URL, which readFile and close use.
-        setValue(openHandle.getValue());
+        return openHandle;
     }
 
     public void close()

@@ -41,11 +41,11 @@ public class InternetHandleTest
         HttpServer server = Pages.serve(exchange -> Pages.reply(exchange, 200, "text/html", page));
         try
         {
-            InternetHandle handle = WinInetFunctions.getInstance().open();
-            assertFalse(handle.isNull());
+            InternetHandle session = WinInetFunctions.getInstance().open();
+            assertFalse(session.isNull());
             StatusCallback callback = new StatusCallback();
-            handle.setStatusCallback(callback);
-            handle.open(Pages.url(server, "/page.html"), "X-Test: 1", 7);
+            session.setStatusCallback(callback);
+            InternetHandle handle = session.open(Pages.url(server, "/page.html"), "X-Test: 1", 7);
             assertTrue(callback.statuses.toString(), callback.statuses.contains(new Long(100))); // REQUEST_COMPLETE
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             Pointer.Void buffer = new Pointer.Void();
@@ -59,6 +59,8 @@ public class InternetHandleTest
             while (read.getValue() > 0);
             assertArrayEquals(page, body.toByteArray());
             handle.close();
+            session.open(Pages.url(server, "/again.html"), null, 8).close(); // the session opens more
+            session.close();
 
             String url = "http://session.test/";
             WinInetFunctions.setCookie(url, "kept", "1; expires=Fri, 01 Jan 2100 00:00:00 GMT");
