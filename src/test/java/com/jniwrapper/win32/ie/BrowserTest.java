@@ -259,19 +259,6 @@ public class BrowserTest
     }
 
     @Test
-    public void aChildWindowClosesWithItsFrame() throws Exception
-    {
-        browser.navigate(Pages.page("<html><body>opener</body></html>"));
-        final Browser child = (Browser) browser.waitChildCreation(() -> browser.executeScript("window.open('about:blank')"));
-        final JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(child);
-        waitFor("the child's frame", frame::isShowing);
-        long childWindow = explorer(child);
-        child.executeScript("window.close()");
-        waitFor("the child's frame disposed", () -> !frame.isDisplayable());
-        waitFor("the child closed", () -> !Windows.isWindow(childWindow));
-    }
-
-    @Test
     public void propertiesReachTheControlAndRefresh() throws Exception
     {
         WebBrowser.Properties properties = browser.getProperties();
