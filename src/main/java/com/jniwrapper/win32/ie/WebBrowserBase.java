@@ -29,7 +29,7 @@ abstract class WebBrowserBase extends BrowserSupport {
      * Null until init() runs initEventSink(). Every listener and handler accessor below delegates
      * here, so calling one before init() throws NullPointerException.
      */
-    private bo eventServer;
+    private BrowserEventServer eventServer;
     private ScriptErrorListener scriptErrorListener;
     /**
      * Guards only recentChild. The new window callback writes it and waiting threads read it.
@@ -135,12 +135,12 @@ abstract class WebBrowserBase extends BrowserSupport {
     }
 
     /**
-     * Creates the bo event server through a class factory and advises it on the browser's
+     * Creates the event server through a class factory and advises it on the browser's
      * connection point, so control events reach the listeners held by eventServer.
      */
     private void initEventSink() {
         //create DWebBrowserEvents2 server
-        IClassFactoryServer classFactoryServer = new IClassFactoryServer(boClass == null ? (boClass = loadClass("com.jniwrapper.win32.ie.bo")) : boClass);
+        IClassFactoryServer classFactoryServer = new IClassFactoryServer(boClass == null ? (boClass = loadClass("com.jniwrapper.win32.ie.BrowserEventServer")) : boClass);
         classFactoryServer.registerInterface(dispatchClass == null ? (dispatchClass = loadClass("com.jniwrapper.win32.automation.IDispatch")) : dispatchClass,
                 new IDispatchVTBL(classFactoryServer));
         classFactoryServer.setDefaultInterface(dispatchClass == null ? (dispatchClass = loadClass("com.jniwrapper.win32.automation.IDispatch")) : dispatchClass);
@@ -169,7 +169,7 @@ abstract class WebBrowserBase extends BrowserSupport {
 
         // Takes from the factory the instance that createInstance produced above, which is the
         // object just advised on the browser.
-        eventServer = (bo) classFactoryServer.getInstances().pop();
+        eventServer = (BrowserEventServer) classFactoryServer.getInstances().pop();
         // Handed over so the event server can wrap child browsers in UnsupportedWebBrowser on the
         // same message loop.
         eventServer.oleMessageLoop = getOleMessageLoop();

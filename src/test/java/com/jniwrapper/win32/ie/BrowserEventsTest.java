@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Browser events on HeadlessBrowser: listeners, the events handler, new windows, dialogs, script errors; bo's rules. */
+/** Browser events on HeadlessBrowser: listeners, the events handler, new windows, dialogs, script errors; BrowserEventServer's rules. */
 public class BrowserEventsTest
 {
     private static final Map<String, String[]> PAGES = new ConcurrentHashMap<>(); // path -> content type, body
@@ -395,7 +395,7 @@ public class BrowserEventsTest
     @Test
     public void boDropsEventsBeforeTheFirstLoadButNotBackAndForward()
     {
-        bo sink = new bo(new CoClassMetaInfo());
+        BrowserEventServer sink = new BrowserEventServer(new CoClassMetaInfo());
         List<String> heard = new ArrayList<>();
         sink.addStatusListener(new StatusEventAdapter()
         {
@@ -411,7 +411,7 @@ public class BrowserEventsTest
         sink.titleChange(new BStr("late"));
         assertEquals(Arrays.asList("back true", "forward false", "late"), heard);
 
-        bo other = new bo(new CoClassMetaInfo());
+        BrowserEventServer other = new BrowserEventServer(new CoClassMetaInfo());
         other.addStatusListener(new StatusEventAdapter()
         {
             public void titleChanged(String title) { heard.add(title); }

@@ -30,8 +30,8 @@ import java.util.List;
 /**
  * Event handler for WebBrowser control events.
  */
-class bo extends DWebBrowserEvents2Server {
-    private static final Logger logger = Logger.getInstance(bo.boClass == null? (bo.boClass = loadClass("com.jniwrapper.win32.ie.bo")) : bo.boClass);
+class BrowserEventServer extends DWebBrowserEvents2Server {
+    private static final Logger logger = Logger.getInstance(BrowserEventServer.boClass == null? (BrowserEventServer.boClass = loadClass("com.jniwrapper.win32.ie.BrowserEventServer")) : BrowserEventServer.boClass);
     private List navigationListeners = new LinkedList();
     private List statusListeners = new LinkedList();
     private WebBrowserEventsHandler eventHandler;
@@ -50,7 +50,7 @@ class bo extends DWebBrowserEvents2Server {
     OleMessageLoop oleMessageLoop;
     WebBrowser.Properties properties;
 
-    public bo(CoClassMetaInfo classInfo) {
+    public BrowserEventServer(CoClassMetaInfo classInfo) {
         super(classInfo);
     }
 
