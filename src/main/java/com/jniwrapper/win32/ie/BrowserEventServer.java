@@ -31,7 +31,7 @@ import java.util.List;
  * Event handler for WebBrowser control events.
  */
 class BrowserEventServer extends DWebBrowserEvents2Server {
-    private static final Logger logger = Logger.getInstance(BrowserEventServer.boClass == null? (BrowserEventServer.boClass = loadClass("com.jniwrapper.win32.ie.BrowserEventServer")) : BrowserEventServer.boClass);
+    private static final Logger logger = Logger.getInstance(BrowserEventServer.class);
     private List navigationListeners = new LinkedList();
     private List statusListeners = new LinkedList();
     private WebBrowserEventsHandler eventHandler;
@@ -558,16 +558,5 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
             // should hold this object's lock.
             return newWindowListeners;
         }
-    }
-
-    static Class boClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-
     }
 }

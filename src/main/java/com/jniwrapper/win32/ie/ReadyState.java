@@ -47,25 +47,6 @@ public class ReadyState extends EnumItem
      */
     public static ReadyState fromInt(int value)
     {
-        return (ReadyState) Enums.getItem(
-                readyStateClass == null ? (readyStateClass = loadClass("com.jniwrapper.win32.ie.ReadyState"))
-                        : readyStateClass, value);
-    }
-
-    /**
-     * Filled lazily on the first fromInt call and cached after that.
-     */
-    static Class readyStateClass;
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        return (ReadyState) Enums.getItem(ReadyState.class, value);
     }
 }

@@ -1,5 +1,6 @@
 package com.jniwrapper.win32.ie;
 
+import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.DispParams;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
@@ -17,11 +18,11 @@ class ScriptErrorListenerFactory extends IClassFactoryServer {
     private WebBrowser browser;
 
     public ScriptErrorListenerFactory(ScriptErrorListener listener, WebBrowser browser) {
-        super(superClass == null ? (superClass = loadClass("com.jniwrapper.win32.ie.ScriptErrorListenerFactory$ScriptErrorListenerServer")) : superClass);
+        super(ScriptErrorListenerServer.class);
         this.listener = listener;
         this.browser = browser;
 
-        registerInterface(dispatchClass == null ? (dispatchClass = loadClass("com.jniwrapper.win32.automation.IDispatch")) : dispatchClass, new IDispatchVTBL(this));
+        registerInterface(IDispatch.class, new IDispatchVTBL(this));
     }
 
     private static class ScriptErrorListenerServer extends DispatchServer {
@@ -43,17 +44,5 @@ class ScriptErrorListenerFactory extends IClassFactoryServer {
             owner.listener.errorOccured(evt);
             return Boolean.TRUE;
         }
-    }
-
-    static Class superClass;
-    static Class dispatchClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-
     }
 }

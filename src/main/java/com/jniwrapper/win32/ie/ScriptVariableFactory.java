@@ -39,11 +39,9 @@ class ScriptVariableFactory extends IClassFactoryServer
 
     public ScriptVariableFactory()
     {
-        super(factoryClass == null ? (factoryClass = loadClass("com.jniwrapper.win32.ie.ScriptVariableFactory$DispatchImpl"))
-                : factoryClass);
+        super(DispatchImpl.class);
 
-        registerInterface(dispatchClass == null ? (dispatchClass = loadClass("com.jniwrapper.win32.automation.IDispatch"))
-                : dispatchClass, new IDispatchVTBL(this));
+        registerInterface(IDispatch.class, new IDispatchVTBL(this));
     }
 
     public Variant getVariable(String name)
@@ -72,22 +70,6 @@ class ScriptVariableFactory extends IClassFactoryServer
     private void setDispatch(DispatchImpl dispatch)
     {
         this.dispatch = dispatch;
-    }
-
-
-    static Class factoryClass;
-    static Class dispatchClass;
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     static void bindDispatch(ScriptVariableFactory factory, DispatchImpl dispatch)

@@ -140,10 +140,10 @@ abstract class WebBrowserBase extends BrowserSupport {
      */
     private void initEventSink() {
         //create DWebBrowserEvents2 server
-        IClassFactoryServer classFactoryServer = new IClassFactoryServer(boClass == null ? (boClass = loadClass("com.jniwrapper.win32.ie.BrowserEventServer")) : boClass);
-        classFactoryServer.registerInterface(dispatchClass == null ? (dispatchClass = loadClass("com.jniwrapper.win32.automation.IDispatch")) : dispatchClass,
+        IClassFactoryServer classFactoryServer = new IClassFactoryServer(BrowserEventServer.class);
+        classFactoryServer.registerInterface(IDispatch.class,
                 new IDispatchVTBL(classFactoryServer));
-        classFactoryServer.setDefaultInterface(dispatchClass == null ? (dispatchClass = loadClass("com.jniwrapper.win32.automation.IDispatch")) : dispatchClass);
+        classFactoryServer.setDefaultInterface(IDispatch.class);
 
         IClassFactory classFactory = classFactoryServer.createIClassFactory();
 
@@ -307,21 +307,5 @@ abstract class WebBrowserBase extends BrowserSupport {
         trackChildren();
         command.run();
         return waitChildCreation();
-    }
-
-    static Class boClass;
-    static Class dispatchClass;
-
-    /**
-     * Turns ClassNotFoundException into the unchecked NoClassDefFoundError, so this method can be
-     * used in field initialisers and conditional expressions.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-
     }
 }

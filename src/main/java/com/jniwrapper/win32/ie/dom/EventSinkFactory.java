@@ -21,34 +21,12 @@ class EventSinkFactory extends IClassFactoryServer {
     private WebBrowser browser;
 
     public EventSinkFactory(EventListener listener, WebBrowser browser) {
-        // The server class is loaded by name on first construction and cached. The assignment sits
-        // inside the super argument because nothing may run before the super call.
-        super(__server == null ? (__server = loadClass("com.jniwrapper.win32.ie.dom.EventSinkFactory$EventListenerServer")) : __server);
+        super(EventListenerServer.class);
         this.listener = listener;
         this.browser = browser;
 
         // Registering the IDispatch vtable makes created instances answer as IDispatch.
-        registerInterface(__dispatch == null ? (__dispatch = loadClass("com.jniwrapper.win32.automation.IDispatch")) : __dispatch,
-                         new IDispatchVTBL(this));
-    }
-
-    static Class __server;
-    static Class __dispatch;
-
-    /**
-     * Turns ClassNotFoundException into an unchecked error so it can be used inside the
-     * constructor's super call.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        registerInterface(IDispatch.class, new IDispatchVTBL(this));
     }
 
     private static class EventListenerServer extends DispatchServer {
