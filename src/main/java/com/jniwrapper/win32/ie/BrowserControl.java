@@ -55,10 +55,10 @@ final class BrowserControl extends WebBrowserBase {
 
     private WebBrowser browser;
     private IOleClientSite clientSite;
-    private BrowserControlSite activationHandler;
+    private BrowserControlSite controlSite;
     private ContextMenuProvider contextMenuProvider;
     private Component component;
-    private Wnd browserWindow = new Wnd();
+    private Wnd canvasWindow = new Wnd();
     private ActivationArea activationArea = new ActivationArea();
     IOleObject oleObject;
     private Int32 adviseCookie;
@@ -115,7 +115,7 @@ final class BrowserControl extends WebBrowserBase {
      * @see com.jniwrapper.win32.ie.event.DialogEventHandler
      */
     public DialogEventHandler getDialogEventHandler() {
-        return activationHandler.getDialogEventHandler();
+        return controlSite.getDialogEventHandler();
     }
 
     /**
@@ -125,7 +125,7 @@ final class BrowserControl extends WebBrowserBase {
      * @see com.jniwrapper.win32.ie.event.DialogEventHandler
      */
     public void setDialogEventHandler(DialogEventHandler dialogEventHandler) {
-        activationHandler.setDialogEventHandler(dialogEventHandler);
+        controlSite.setDialogEventHandler(dialogEventHandler);
     }
 
     /**
@@ -135,8 +135,8 @@ final class BrowserControl extends WebBrowserBase {
     private void createClientSite() {
         clientSite = new IOleClientSiteImpl();
         clientSite.setAutoDelete(false);
-        activationHandler = BrowserClassFactory.getInstance().createInstance(clientSite);
-        activationHandler.attach(this);
+        controlSite = BrowserClassFactory.getInstance().createInstance(clientSite);
+        controlSite.attach(this);
 
         oleObject = new IOleObjectImpl(_browser);
         oleObject.setAutoDelete(false);
@@ -166,20 +166,20 @@ final class BrowserControl extends WebBrowserBase {
         propertyNotifySink.release();
     }
 
-    public void addPropertyChangeListener(String idString, PropertyChangeListener propertyChangeListener) {
-        browser.addPropertyChangeListener(idString, propertyChangeListener);
+    public void addPropertyChangeListener(String propertyName, PropertyChangeListener propertyChangeListener) {
+        browser.addPropertyChangeListener(propertyName, propertyChangeListener);
     }
 
-    public void removePropertyChangeListener(String idString, PropertyChangeListener propertyChangeListener) {
-        browser.removePropertyChangeListener(idString, propertyChangeListener);
+    public void removePropertyChangeListener(String propertyName, PropertyChangeListener propertyChangeListener) {
+        browser.removePropertyChangeListener(propertyName, propertyChangeListener);
     }
 
     /**
      * Returns the handle of the canvas hosting the control. It holds a real window only after
      * onActivationChanged has assigned one.
      */
-    int initEventSink() {
-        return (int) browserWindow.getValue();
+    int getCanvasWindowHandle() {
+        return (int) canvasWindow.getValue();
     }
 
     /**
@@ -200,7 +200,7 @@ final class BrowserControl extends WebBrowserBase {
         return contextMenuProvider;
     }
 
-    void setContextMenu(java.awt.Component component, ContextMenuProvider contextMenuProvider) {
+    void setContextMenu(Component component, ContextMenuProvider contextMenuProvider) {
         this.contextMenuProvider = contextMenuProvider;
         this.component = component;
     }
@@ -223,7 +223,7 @@ final class BrowserControl extends WebBrowserBase {
 
     private void doActivateBrowser() {
         logger.debug("BrowserSupport.doActivateBrowser()");
-        oleObject.doVerb(new LongInt(-5L), null, clientSite, new LongInt(0L), browserWindow, null);
+        oleObject.doVerb(new LongInt(-5L), null, clientSite, new LongInt(0L), canvasWindow, null);
     }
 
     /**
@@ -266,11 +266,11 @@ final class BrowserControl extends WebBrowserBase {
     }
 
     public void setKeyFilter(KeyFilter keyFilter) {
-        activationHandler.setKeyFilter(keyFilter);
+        controlSite.setKeyFilter(keyFilter);
     }
 
     public KeyFilter getKeyFilter() {
-        return activationHandler.getKeyFilter();
+        return controlSite.getKeyFilter();
     }
 
     /**
@@ -278,7 +278,7 @@ final class BrowserControl extends WebBrowserBase {
      */
     public void close() {
         // Listening is switched off before the native teardown is queued.
-        activationHandler.setListening(false);
+        controlSite.setListening(false);
 
         Runnable task = new Runnable() {
             public void run() {
@@ -286,9 +286,9 @@ final class BrowserControl extends WebBrowserBase {
                 // does nothing when either is null.
                 disconnectAdvise();
 
-                if (activationHandler != null) {
-                    activationHandler.uiDeactivate();
-                    activationHandler = null;
+                if (controlSite != null) {
+                    controlSite.uiDeactivate();
+                    controlSite = null;
                 }
                 if (oleObject != null && !oleObject.isNull()) {
                     oleObject.close(new OleClose(1L));
@@ -302,8 +302,7 @@ final class BrowserControl extends WebBrowserBase {
                 }
                 if (_browser != null && !_browser.isNull()) {
                     destroy();
-                    long refCount = 0;
-                    while ((refCount = _browser.release().getValue()) != 0L) {
+                    while (_browser.release().getValue() != 0L) {
                     }
                     _browser = null;
                 }
@@ -353,7 +352,7 @@ final class BrowserControl extends WebBrowserBase {
      * detached again in finally. postMessage does not wait for the message to be handled.
      */
     protected void activateObject() {
-        Wnd browserWnd = new Wnd(initEventSink());
+        Wnd browserWnd = new Wnd(getCanvasWindowHandle());
 
         if (!browserWnd.isNull()) {
             int targetThreadId = browserWnd.getThreadId();
@@ -373,8 +372,8 @@ final class BrowserControl extends WebBrowserBase {
     }
 
     protected void deactivateObject() {
-        if (activationHandler != null) {
-            activationHandler.uiDeactivate();
+        if (controlSite != null) {
+            controlSite.uiDeactivate();
         }
     }
 
@@ -383,7 +382,7 @@ final class BrowserControl extends WebBrowserBase {
      * up parents until it reaches the browser window or a zero handle. Any exception yields false.
      */
     protected boolean isFocusedNow() {
-        Wnd browserWnd = new Wnd(initEventSink());
+        Wnd browserWnd = new Wnd(getCanvasWindowHandle());
         boolean result = false;
         if (!browserWnd.isNull()) {
             int targetThreadId = browserWnd.getThreadId();
@@ -430,8 +429,8 @@ final class BrowserControl extends WebBrowserBase {
         return properties;
     }
 
-    BrowserControlSite getActivationHandler() {
-        return activationHandler;
+    BrowserControlSite getControlSite() {
+        return controlSite;
     }
 
     static Logger getLogger() {
@@ -440,7 +439,7 @@ final class BrowserControl extends WebBrowserBase {
 
     class ActivationArea extends Canvas {
         private boolean attached = false;
-        private Wnd focusWindow;
+        private Wnd childWindow;
         private MouseWheelListener wheelListener;
         private Wnd explorerWindow;
         private WindowProc windowProc = null;
@@ -470,9 +469,9 @@ final class BrowserControl extends WebBrowserBase {
                         // The first child is parked under the message-only window so it outlives
                         // the canvas peer. onActivationChanged moves it back when the canvas is
                         // shown again.
-                        focusWindow = wnd.getWindow(5); // GW_CHILD
-                        if (focusWindow.getValue() != 0L) {
-                            focusWindow.setParent(new Wnd(-3L)); // HWND_MESSAGE
+                        childWindow = wnd.getWindow(5); // GW_CHILD
+                        if (childWindow.getValue() != 0L) {
+                            childWindow.setParent(new Wnd(-3L)); // HWND_MESSAGE
                         }
                     }
                 };
@@ -505,12 +504,12 @@ final class BrowserControl extends WebBrowserBase {
 
         private void onActivationChanged(final boolean activated) {
             // The canvas handle is taken again on every call because a new peer gets a new window.
-            browserWindow = new Wnd(activationArea);
+            canvasWindow = new Wnd(activationArea);
             if (attached) {
-                if (focusWindow != null && focusWindow.getValue() != 0L) {
+                if (childWindow != null && childWindow.getValue() != 0L) {
                     // On later calls the parked child window is moved into the new canvas instead
                     // of activating again.
-                    focusWindow.setParent(browserWindow);
+                    childWindow.setParent(canvasWindow);
                 }
                 // removeNotify restored the native procedure, so the focus hook goes back on.
                 if (windowProc != null) {
@@ -573,7 +572,7 @@ final class BrowserControl extends WebBrowserBase {
          */
         private void waitForActivation() {
             logger.debug("waitForActivation: ENTER");
-            while (!activationHandler.isModeless()) {
+            while (!controlSite.isModeless()) {
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException ignore) {
@@ -622,7 +621,7 @@ final class BrowserControl extends WebBrowserBase {
                     public int handle(WindowMessage message) {
                         boolean gotFocus = message.getMsg() == 7;
                         if (browser instanceof Browser) { // the listeners are the Browser's
-                            ((Browser) browser).firePropertyChange("HasFocus", new Boolean(!gotFocus), new Boolean(gotFocus));
+                            ((Browser) browser).firePropertyChange(WebBrowser.Properties.HAS_FOCUS, new Boolean(!gotFocus), new Boolean(gotFocus));
                         }
                         return 0;
                     }

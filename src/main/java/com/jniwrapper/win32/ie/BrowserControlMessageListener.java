@@ -25,10 +25,9 @@ public class BrowserControlMessageListener implements MessageLoopListener {
         if (!listening) {
             return false;
         }
-        long msgNum = msg.getMessage().getValue();
-        int m = (int) msgNum;
+        int messageCode = (int) msg.getMessage().getValue();
         // keyboard messages (WM_KEYFIRST..WM_KEYLAST)
-        boolean keyMessage = m >= 256 && m <= 264;
+        boolean keyMessage = messageCode >= 256 && messageCode <= 264;
         IOleInPlaceActiveObject activeObject = site.getActiveObject();
         if (keyMessage && activeObject != null && !activeObject.isNull() && !isFilteredKey(msg)) {
             // An HRESULT of 0 (S_OK) means the object handled the key. Returning true then marks

@@ -74,7 +74,7 @@ class BrowserControlSite extends IDispatchServer
 {
     private static final Logger logger = Logger.getInstance(BrowserControlSite.class);
 
-    private static final int DISPID_AMBIENT_DLCONTROL = -5512;
+    static final int DISPID_AMBIENT_DLCONTROL = -5512;
 
     /**
      * Of these flags, the first three enable a kind of content and the DLCTL_NO_ ones disable one.
@@ -551,8 +551,7 @@ class BrowserControlSite extends IDispatchServer
      */
     public void queryService(GUID guidService, IID riid, IUnknown ppvObject) throws ComException
     {
-        // IID of IInternetSecurityManager
-        IID securityManagerIid = IID.create("{79EAC9EE-BAF9-11CE-8C82-00AA004BA90B}");
+        IID securityManagerIid = IID.create(IInternetSecurityManager.INTERFACE_IDENTIFIER);
         if(guidService.equals(securityManagerIid) && riid.equals(securityManagerIid)) {
             if(!ppvObject.isNull()) {
                 ppvObject.release();
@@ -655,7 +654,7 @@ class BrowserControlSite extends IDispatchServer
 
     private int getWindowHandle()
     {
-        return browserControl.initEventSink();
+        return browserControl.getCanvasWindowHandle();
     }
 
     /**

@@ -30,11 +30,11 @@ public class ContextMenuStrategyImpl implements ContextMenuStrategy {
      */
     public void show(Point point, IDispatch iDispatch) {
         browser.activateObject();
-        Element curLoc = findElement(iDispatch);
-        browser.setElement(curLoc);
+        Element element = findElement(iDispatch);
+        browser.setElement(element);
         ContextMenuProvider provider = browser.getContextMenuProvider();
         if (provider != null) {
-            showProviderMenu(provider, curLoc, point);
+            showProviderMenu(provider, element, point);
         }
         else {
             throwComError();
@@ -47,9 +47,9 @@ public class ContextMenuStrategyImpl implements ContextMenuStrategy {
     }
 
     private void showProviderMenu(ContextMenuProvider provider, Element currentLocation, Point point) {
-        JPopupMenu pm = provider.getPopupMenu(currentLocation);
-        if (pm != null) {
-            showPopupMenu(pm, point);
+        JPopupMenu menu = provider.getPopupMenu(currentLocation);
+        if (menu != null) {
+            showPopupMenu(menu, point);
         }
     }
 
@@ -57,25 +57,22 @@ public class ContextMenuStrategyImpl implements ContextMenuStrategy {
         throw new ComException(1);
     }
 
-    private void showPopupMenu(JPopupMenu pm, Point point) {
-        if (pm != null) {
-            final java.awt.Point bLocation = browser.getComponent().getLocationOnScreen();
+    private void showPopupMenu(JPopupMenu menu, Point point) {
+        if (menu != null) {
+            final java.awt.Point componentLocation = browser.getComponent().getLocationOnScreen();
             // Converts screen coordinates to coordinates relative to the component. For example,
             // point (500,300) with the component at (100,50) gives (400,250).
-            final int x = (int) point.getX() - bLocation.x;
-            final int y = (int) point.getY() - bLocation.y;
+            final int x = (int) point.getX() - componentLocation.x;
+            final int y = (int) point.getY() - componentLocation.y;
 
             // Hides the menu on a click in the document and unregisters itself once the menu is
             // hidden.
-            new PopupMenuTracker(pm, (EventTarget) browser.getDocument());
+            new PopupMenuTracker(menu, (EventTarget) browser.getDocument());
 
             // The menu is shown later on the Swing event thread, not on the calling thread.
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    final JPopupMenu finalPm = pm;
-                    final int finalX = x;
-                    final int finalY = y;
-                    finalPm.show(browser.getComponent(), finalX, finalY);
+                    menu.show(browser.getComponent(), x, y);
                 }
             });
 
@@ -94,7 +91,7 @@ public class ContextMenuStrategyImpl implements ContextMenuStrategy {
             this.target.addEventListener("onclick", this, false);
         }
 
-        public void handleEvent(Event evt) {
+        public void handleEvent(Event event) {
             menu.setVisible(false);
         }
 

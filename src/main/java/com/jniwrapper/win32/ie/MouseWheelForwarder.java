@@ -4,12 +4,12 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 class MouseWheelForwarder implements MouseWheelListener {
-    private final BrowserControl browserSupport;
+    private final BrowserControl browserControl;
     private final BrowserControl.ActivationArea activationArea;
 
-    MouseWheelForwarder(BrowserControl.ActivationArea activationArea, BrowserControl browserSupport) {
+    MouseWheelForwarder(BrowserControl.ActivationArea activationArea, BrowserControl browserControl) {
         this.activationArea = activationArea;
-        this.browserSupport = browserSupport;
+        this.browserControl = browserControl;
     }
 
     /**
@@ -18,7 +18,7 @@ class MouseWheelForwarder implements MouseWheelListener {
      */
     public void mouseWheelMoved(MouseWheelEvent e) {
         e.consume();
-        browserSupport.getOleMessageLoop().doInvokeLater(
+        browserControl.getOleMessageLoop().doInvokeLater(
                 new Runnable() {
                     public void run() {
                         activationArea.getExplorerWindow().setFocus();

@@ -7,10 +7,10 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class PropertyChangeForwarder implements PropertyChangeListener {
-    private final BrowserControl browserSupport;
+    private final BrowserControl browserControl;
 
-    PropertyChangeForwarder(BrowserControl browserSupport) {
-        this.browserSupport = browserSupport;
+    PropertyChangeForwarder(BrowserControl browserControl) {
+        this.browserControl = browserControl;
     }
 
     /**
@@ -22,21 +22,21 @@ class PropertyChangeForwarder implements PropertyChangeListener {
         String propertyName = e.getPropertyName();
 
         boolean refresh = false;
-        if (!propertyName.equals("ShowScrollBars") &&
-                !propertyName.equals("Show3DBorder")) {
-            if (!propertyName.equals("AllowContextMenu") &&
-                    !propertyName.equals("AllowNewWindow")) {
+        if (!propertyName.equals(WebBrowser.Properties.PROPERTY_SHOW_SCROLLBARS) &&
+                !propertyName.equals(WebBrowser.Properties.PROPERTY_SHOW_3DBORDER)) {
+            if (!propertyName.equals(WebBrowser.Properties.PROPERTY_ALLOW_CONTEXT_MENU) &&
+                    !propertyName.equals(WebBrowser.Properties.PROPERTY_ALLOW_NEW_WINDOW)) {
                 // The ambient notification is skipped when no OLE object exists, but the refresh
                 // still happens.
-                if (browserSupport.oleObject != null && !browserSupport.getActivationHandler().isNull()) {
+                if (browserControl.oleObject != null && !browserControl.getControlSite().isNull()) {
                     try {
                         // The caller waits for the notification to finish on the OLE thread before
                         // the refresh is issued; failures are only logged.
-                        browserSupport.getOleMessageLoop().doInvokeAndWait(new Runnable() {
+                        browserControl.getOleMessageLoop().doInvokeAndWait(new Runnable() {
                             public void run() {
-                                IOleControlImpl oleControl = new IOleControlImpl(browserSupport.oleObject);
+                                IOleControlImpl oleControl = new IOleControlImpl(browserControl.oleObject);
                                 oleControl.setAutoDelete(false);
-                                oleControl.onAmbientPropertyChange(new DispID(-5512)); // DISPID_AMBIENT_DLCONTROL
+                                oleControl.onAmbientPropertyChange(new DispID(BrowserControlSite.DISPID_AMBIENT_DLCONTROL));
                                 oleControl.release();
                             }
                         });
@@ -51,7 +51,7 @@ class PropertyChangeForwarder implements PropertyChangeListener {
             refresh = true;
         }
         if (refresh) {
-            browserSupport.refresh();
+            browserControl.refresh();
         }
     }
 }

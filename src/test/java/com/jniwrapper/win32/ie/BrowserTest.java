@@ -176,7 +176,7 @@ public class BrowserTest
 
     private boolean uiActive()
     {
-        IOleInPlaceActiveObject active = browser.browserImpl.getActivationHandler().getActiveObject();
+        IOleInPlaceActiveObject active = browser.browserImpl.getControlSite().getActiveObject();
         return active != null && !active.isNull();
     }
 
@@ -186,7 +186,7 @@ public class BrowserTest
         long explorer = explorer(browser);
         assertEquals("Internet Explorer_Server", Windows.getClassName(explorer));
         assertTrue(Windows.getComponent(explorer) == browser.browserImpl.getActivationCanvas());
-        assertTrue(browser.browserImpl.getActivationHandler().isModeless());
+        assertTrue(browser.browserImpl.getControlSite().isModeless());
         waitFor("rectangles of the shown size", () -> host().getObjectRect().equals(new Rectangle(browser.getSize())));
         onEdt(() -> ((JFrame) frames.get(0)).setSize(500, 380));
         waitFor("rectangles of the new size", () -> browser.getWidth() > 450
@@ -447,7 +447,7 @@ public class BrowserTest
         assertTrue(uiActive());
         long explorer = explorer(browser);
         com.jniwrapper.win32.com.server.IUnknownServer control = IUnknownImpl.objectOf(Browsers.getBrowserPeer(browser));
-        BrowserControlSite site = browser.browserImpl.getActivationHandler();
+        BrowserControlSite site = browser.browserImpl.getControlSite();
         browser.close();
         assertFalse(browser.getOleMessageLoop().isStarted());
         assertFalse(Windows.isWindow(explorer));
