@@ -58,14 +58,14 @@ import org.w3c.dom.events.EventTarget;
  * other references this wrapper owns.
  */
 class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEvent, EventTarget {
-    private IDispatch dispatch2;
+    private IDispatch documentDispatch;
     private IHTMLDocument2 document2;
     private IHTMLDocument3 document3;
     private IHTMLDocument4 document4;
     private IHTMLDocument5 document5;
     private String documentId;
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yy HH:mm:ss", Locale.ENGLISH);
-    private static final Logger logger2 = Logger.getInstance(BrowserDocument.class);
+    private static final Logger logger = Logger.getInstance(BrowserDocument.class);
     private static long documentCounter = 1;
 
     public BrowserDocument(IDispatch nativeDocument, WebBrowser browser) {
@@ -74,15 +74,15 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
 
     /**
      * Called from the DomObject constructor on the OLE message loop, so fields of this class must
-     * not get initializers: an initializer would overwrite dispatch2 and any view set during this
+     * not get initializers: an initializer would overwrite documentDispatch and any view set during this
      * call.
      */
     protected void init(IDispatch nativeDocument) {
-        dispatch2 = nativeDocument;
+        documentDispatch = nativeDocument;
         // The extra reference is owned by nativeResources and dropped when it is released.
-        dispatch2.addRef();
+        documentDispatch.addRef();
 
-        nativeResources.addResource(dispatch2);
+        nativeResources.addResource(documentDispatch);
 
         // Stamps the native document with an ID property if it lacks one. hashCode and equalsImpl
         // compare documents by documentId.
@@ -97,19 +97,19 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     /**
-     * Reuses dispatch2 when it already implements IHTMLDocument2; the addRef matches the second
+     * Reuses documentDispatch when it already implements IHTMLDocument2; the addRef matches the second
      * entry this adds to nativeResources. Otherwise the view is built on the message loop.
-     * getDomNode2, getListeners and resolveDocument5 follow the same pattern.
+     * resolveDocument3, resolveDocument4 and resolveDocument5 follow the same pattern.
      */
-    private IHTMLDocument2 getDomNode() {
+    private IHTMLDocument2 resolveDocument2() {
         if (document2 == null) {
-            if (dispatch2 instanceof IHTMLDocument2) {
-                document2 = (IHTMLDocument2) dispatch2;
+            if (documentDispatch instanceof IHTMLDocument2) {
+                document2 = (IHTMLDocument2) documentDispatch;
                 document2.addRef();
             } else {
                 runOnMessageLoop(new Runnable() {
                     public void run() {
-                        document2 = new IHTMLDocument2Impl(dispatch2);
+                        document2 = new IHTMLDocument2Impl(documentDispatch);
                     }
                 });
             }
@@ -120,17 +120,17 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     /**
-     * Lazily resolved and cached IHTMLDocument3 view, built the same way as getDomNode.
+     * Lazily resolved and cached IHTMLDocument3 view, built the same way as resolveDocument2.
      */
-    private IHTMLDocument3 getDomNode2() {
+    private IHTMLDocument3 resolveDocument3() {
         if (document3 == null) {
-            if (dispatch2 instanceof IHTMLDocument3) {
-                document3 = (IHTMLDocument3) dispatch2;
+            if (documentDispatch instanceof IHTMLDocument3) {
+                document3 = (IHTMLDocument3) documentDispatch;
                 document3.addRef();
             } else {
                 runOnMessageLoop(new Runnable() {
                     public void run() {
-                        document3 = new IHTMLDocument3Impl(dispatch2);
+                        document3 = new IHTMLDocument3Impl(documentDispatch);
                     }
                 });
             }
@@ -141,17 +141,17 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     /**
-     * Lazily resolved and cached IHTMLDocument4 view, built the same way as getDomNode.
+     * Lazily resolved and cached IHTMLDocument4 view, built the same way as resolveDocument2.
      */
-    private IHTMLDocument4 getListeners() {
+    private IHTMLDocument4 resolveDocument4() {
         if (document4 == null) {
-            if (dispatch2 instanceof IHTMLDocument4) {
-                document4 = (IHTMLDocument4) dispatch2;
+            if (documentDispatch instanceof IHTMLDocument4) {
+                document4 = (IHTMLDocument4) documentDispatch;
                 document4.addRef();
             } else {
                 runOnMessageLoop(new Runnable() {
                     public void run() {
-                        document4 = new IHTMLDocument4Impl(dispatch2);
+                        document4 = new IHTMLDocument4Impl(documentDispatch);
                     }
                 });
             }
@@ -166,13 +166,13 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
      */
     private IHTMLDocument5 resolveDocument5() {
         if (document5 == null) {
-            if (dispatch2 instanceof IHTMLDocument5) {
-                document5 = (IHTMLDocument5) dispatch2;
+            if (documentDispatch instanceof IHTMLDocument5) {
+                document5 = (IHTMLDocument5) documentDispatch;
                 document5.addRef();
             } else {
                 runOnMessageLoop(new Runnable() {
                     public void run() {
-                        document5 = new IHTMLDocument5Impl(dispatch2);
+                        document5 = new IHTMLDocument5Impl(documentDispatch);
                     }
                 });
             }
@@ -192,19 +192,19 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     public Element getDocumentElement() {
-        return getDomFactory().createElement(getDomNode2().getDocumentElement());
+        return getDomFactory().createElement(resolveDocument3().getDocumentElement());
     }
 
     public Element createElement(String tagName) throws DOMException {
-        return getDomFactory().createElement(getDomNode().createElement(new BStr(tagName)));
+        return getDomFactory().createElement(resolveDocument2().createElement(new BStr(tagName)));
     }
 
     public DocumentFragment createDocumentFragment() {
-        return getDomFactory().createDocumentFragment(getDomNode2().createDocumentFragment());
+        return getDomFactory().createDocumentFragment(resolveDocument3().createDocumentFragment());
     }
 
     public Text createTextNode(String data) {
-        IHTMLDOMNode node = getDomNode2().createTextNode(new BStr(data));
+        IHTMLDOMNode node = resolveDocument3().createTextNode(new BStr(data));
         Text textNode = getDomFactory().createTextNode(node);
         // DomObject.init takes its own reference for each wrapper, so this temporary node is
         // released once it is wrapped.
@@ -237,7 +237,7 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     public NodeList getElementsByTagName(String tagName) {
-        return getDomFactory().createNodeList(getDomNode2().getElementsByTagName(new BStr(tagName)));
+        return getDomFactory().createNodeList(resolveDocument3().getElementsByTagName(new BStr(tagName)));
     }
 
     public Node importNode(Node importedNode, boolean deep) throws DOMException {
@@ -257,28 +257,28 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     public Element getElementById(String elementId) {
-        return getDomFactory().createElement(getDomNode2().getElementById(new BStr(elementId)));
+        return getDomFactory().createElement(resolveDocument3().getElementById(new BStr(elementId)));
     }
 
     public Event createEvent(String eventType) throws DOMException {
-        return getDomFactory().createEvent(getListeners().createEventObject(new Variant()));
+        return getDomFactory().createEvent(resolveDocument4().createEventObject(new Variant()));
     }
 
     //----- other methods --------------------------------------------------------------
     public IHTMLDocument2 getDocument2() {
-        return getDomNode();
+        return resolveDocument2();
     }
 
     public IHTMLDocument3 getDocument3() {
-        return getDomNode2();
+        return resolveDocument3();
     }
 
     protected void attachEvent(String eventName, IDispatch handler) {
-        getDomNode2().attachEvent(new BStr(eventName), handler);
+        resolveDocument3().attachEvent(new BStr(eventName), handler);
     }
 
     protected void detachEvent(String eventName, IDispatch handler) {
-        getDomNode2().detachEvent(new BStr(eventName), handler);
+        resolveDocument3().detachEvent(new BStr(eventName), handler);
     }
 
     /**
@@ -286,7 +286,7 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
      * A nonzero native result means true.
      */
     protected boolean fireEvent(Event event, Variant eventObject) {
-        return getListeners().fireEvent(new BStr("on" + event.getType()), eventObject).getValue() != 0;
+        return resolveDocument4().fireEvent(new BStr("on" + event.getType()), eventObject).getValue() != 0;
     }
 
     protected String getIDWithinDocument() {
@@ -308,27 +308,27 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
         // Runs on the OLE message loop, because ensureDocumentId calls it from there. The ID is
         // the current time in hex milliseconds, "_", then the counter; 1000 ms with counter 3
         // gives "3e8_3". The counter advances only when an ID is written.
-        ScriptingAutomation dispatch = new ScriptingAutomation(nativeDocument, true);
+        ScriptingAutomation automation = new ScriptingAutomation(nativeDocument, true);
         Object propValue;
         try {
-            propValue = dispatch.getProperty("__integratedBrowserDocID");
+            propValue = automation.getProperty("__integratedBrowserDocID");
             if (propValue == null) {
                 String id = Long.toHexString(System.currentTimeMillis()) + "_" + documentCounter;
                 documentCounter++;
-                dispatch.setProperty("__integratedBrowserDocID", id);
+                automation.setProperty("__integratedBrowserDocID", id);
                 propValue = id;
             }
         } finally {
             // Released in finally so the automation wrapper is freed even if getProperty or
             // setProperty throws.
-            dispatch.release();
+            automation.release();
         }
 
         return propValue.toString();
     }
 
     public HTMLElement getActiveElement() {
-        return getDomFactory().createElement(getDomNode().getActiveElement());
+        return getDomFactory().createElement(resolveDocument2().getActiveElement());
     }
 
     /**
@@ -340,22 +340,22 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
             getBrowser().getOleMessageLoop().doInvokeAndWait(new Runnable() {
                 public void run() {
                     if (documentId == null) {
-                        documentId = assignDocumentId(getDomNode());
+                        documentId = assignDocumentId(resolveDocument2());
                     }
                 }
             });
         } catch (Exception e) {
-            logger2.error("", e);
+            logger.error("", e);
         }
 
         return documentId;
     }
 
     public int hashCode() {
-        Object hash = ensureDocumentId();
+        Object id = ensureDocumentId();
 
         // A document without an ID hashes to 0.
-        return hash != null ? hash.hashCode() : 0;
+        return id != null ? id.hashCode() : 0;
     }
 
     protected boolean equalsImpl(DomObject other) {
@@ -367,7 +367,7 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
 
     private void execCommand(OleCmdID cmdID, OleCmdExecOpt opt, Variant value) {
         // The null command group selects the standard OLE command set.
-        IOleCommandTargetImpl target = new IOleCommandTargetImpl(getDomNode());
+        IOleCommandTargetImpl target = new IOleCommandTargetImpl(resolveDocument2());
         target.exec(null, new Int32(cmdID), new OleCmdExecOpt(opt), value, new Variant());
     }
 
@@ -376,8 +376,7 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     public void setCookies(Set cookies) {
-        String cookie = Cookie.makeString(cookies);
-        getDomNode().setCookie(new BStr(cookie));
+        resolveDocument2().setCookie(new BStr(Cookie.makeString(cookies)));
     }
 
     /**
@@ -386,31 +385,29 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
      * @return java.util.Set of <code>Cookie</code>s
      */
     public Set getCookies() {
-        BStr cookie = getDomNode().getCookie();
-
-        return Cookie.create(cookie.getValue());
+        return Cookie.create(resolveDocument2().getCookie().getValue());
     }
 
     public void addWindowEventListener(String eventName, EventListener eventListener) {
         EventSinkFactory sinkFactory = new EventSinkFactory(eventListener, getBrowser());
-        IDispatchImpl disp = new IDispatchImpl();
-        // Requests the IDispatch interface of the sink into disp, which is then attached as the
+        IDispatchImpl sink = new IDispatchImpl();
+        // Requests the sink's IDispatch interface into sink, which is then attached as the
         // window event handler.
-        sinkFactory.createIClassFactory().createInstance(null, "{00020400-0000-0000-C000-000000000046}", disp);
+        sinkFactory.createIClassFactory().createInstance(null, "{00020400-0000-0000-C000-000000000046}", sink);
 
         // Window events are attached through the parent window's IHTMLWindow3 view, not through
         // the document.
-        IHTMLWindow3Impl window = new IHTMLWindow3Impl(getDomNode().getParentWindow());
-        window.attachEvent(new BStr(eventName), disp);
+        IHTMLWindow3Impl window = new IHTMLWindow3Impl(resolveDocument2().getParentWindow());
+        window.attachEvent(new BStr(eventName), sink);
     }
 
     /**
      * Returns null when no element has this tag; otherwise returns the first match.
      */
     private HTMLElement getFirstElementByTag(String tagName) {
-        NodeList bodies = getElementsByTagName(tagName);
-        if (bodies != null && bodies.getLength() > 0) {
-            return (HTMLElement) bodies.item(0);
+        NodeList elements = getElementsByTagName(tagName);
+        if (elements != null && elements.getLength() > 0) {
+            return (HTMLElement) elements.item(0);
         }
 
         return null;
@@ -425,19 +422,19 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     public List getAnchors() {
-        return collectionToList(getDomNode().getAnchors());
+        return collectionToList(resolveDocument2().getAnchors());
     }
 
     public List getForms() {
-        return collectionToList(getDomNode().getForms());
+        return collectionToList(resolveDocument2().getForms());
     }
 
     public List getImages() {
-        return collectionToList(getDomNode().getImages());
+        return collectionToList(resolveDocument2().getImages());
     }
 
     public List getLinks() {
-        return collectionToList(getDomNode().getLinks());
+        return collectionToList(resolveDocument2().getLinks());
     }
 
     private List collectionToList(IHTMLElementCollection collection) {
@@ -494,34 +491,32 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     public Date getLastModified() {
-        String date = getDomNode().getLastModified().getValue();
+        String date = resolveDocument2().getLastModified().getValue();
         try {
             // Expects the native "MM/dd/yy HH:mm:ss" text. Unparseable text is logged and null is
             // returned.
-            Date lastModified = dateFormat.parse(date);
-            return lastModified;
+            return dateFormat.parse(date);
         } catch (ParseException e) {
-            logger2.error("Can't parse lastModified date of document: " + date);
+            logger.error("Can't parse lastModified date of document: " + date);
         }
         return null;
     }
 
     public String getTitle() {
-        return getDomNode().getTitle().getValue();
+        return resolveDocument2().getTitle().getValue();
     }
 
     public Object getDocumentPeer() {
-        return getDomNode();
+        return resolveDocument2();
     }
 
     public void setDesignMode(boolean designMode) {
         // The native design mode is the string "On" or "Off".
-        String data = designMode ? "On" : "Off";
-        getDomNode().setDesignMode(new BStr(data));
+        resolveDocument2().setDesignMode(new BStr(designMode ? "On" : "Off"));
     }
 
     public boolean isDesignMode() {
-        BStr designModeStr = getDomNode().getDesignMode();
+        BStr designModeStr = resolveDocument2().getDesignMode();
         // A null value, or anything other than "On", reads as false.
         return designModeStr != null && "On".equals(designModeStr.getValue());
     }

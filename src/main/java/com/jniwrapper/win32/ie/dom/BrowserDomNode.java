@@ -136,7 +136,7 @@ abstract class BrowserDomNode extends DomObject implements Node, HTMLNode {
         return (short) getDomNode().getNodeType().getValue();
     }
 
-    public org.w3c.dom.Node getParentNode() {
+    public Node getParentNode() {
         return (Node) getDomFactory().createBestMatch(getDomNode().getParentNode());
     }
 
@@ -347,9 +347,9 @@ abstract class BrowserDomNode extends DomObject implements Node, HTMLNode {
      * nothing happens.
      */
     public void removeEventListener(String type, EventListener listener, boolean useCapture) {
-        final IDispatch dispatch = (IDispatch) getListeners().remove(new ListenerInfo(type, listener));
-        if (dispatch != null) {
-            detachEvent(type, dispatch);
+        final IDispatch sink = (IDispatch) getListeners().remove(new ListenerInfo(type, listener));
+        if (sink != null) {
+            detachEvent(type, sink);
         }
     }
 

@@ -9,9 +9,9 @@ class ChildNodeCollection extends NodeListBase
 {
     private IHTMLDOMChildrenCollection childrenCollection;
 
-    public ChildNodeCollection(IDispatch elemCollection, WebBrowser webBrowser)
+    public ChildNodeCollection(IDispatch collection, WebBrowser webBrowser)
     {
-        super(elemCollection, webBrowser);
+        super(collection, webBrowser);
     }
 
     /**

@@ -33,7 +33,7 @@ public class DocumentFragmentImpl extends BrowserDomNode implements DocumentFrag
      * If the dispatch already implements the interface, it is reused with addRef so the cache
      * holds its own reference. Otherwise a wrapper is built on the message loop.
      */
-    private IHTMLDocument2 getDomNode()
+    private IHTMLDocument2 resolveDocument2()
     {
         if (htmlDocument2 == null)
         {
@@ -57,7 +57,7 @@ public class DocumentFragmentImpl extends BrowserDomNode implements DocumentFrag
         return htmlDocument2;
     }
 
-    private IHTMLDocument3 getDomNode2()
+    private IHTMLDocument3 resolveDocument3()
     {
         if (htmlDocument3 == null)
         {
@@ -84,7 +84,7 @@ public class DocumentFragmentImpl extends BrowserDomNode implements DocumentFrag
     /**
      * Same lazy pattern for IHTMLDocument4, which is used to fire events.
      */
-    private IHTMLDocument4 getListeners()
+    private IHTMLDocument4 resolveDocument4()
     {
         if (htmlDocument4 == null)
         {
@@ -108,21 +108,21 @@ public class DocumentFragmentImpl extends BrowserDomNode implements DocumentFrag
         return htmlDocument4;
     }
 
-    protected void attachEvent(String eventId, IDispatch callback)
+    protected void attachEvent(String eventName, IDispatch callback)
     {
-        getDomNode2().attachEvent(new BStr(eventId), callback);
+        resolveDocument3().attachEvent(new BStr(eventName), callback);
     }
 
-    protected void detachEvent(String event, IDispatch callback)
+    protected void detachEvent(String eventName, IDispatch callback)
     {
-        getDomNode2().detachEvent(new BStr(event), callback);
+        resolveDocument3().detachEvent(new BStr(eventName), callback);
     }
 
     protected boolean fireEvent(Event event, Variant eventVariant)
     {
         // The event type gets an "on" prefix, so "click" becomes "onclick". A nonzero result
         // counts as true.
-        return getListeners().fireEvent(new BStr("on" + event.getType()), eventVariant).getValue() != 0;
+        return resolveDocument4().fireEvent(new BStr("on" + event.getType()), eventVariant).getValue() != 0;
     }
 
     protected String getIDWithinDocument()
@@ -132,7 +132,7 @@ public class DocumentFragmentImpl extends BrowserDomNode implements DocumentFrag
 
     private Object getIdentity()
     {
-        return BrowserDocument.assignDocumentId(getDomNode());
+        return BrowserDocument.assignDocumentId(resolveDocument2());
     }
 
     /**
@@ -141,7 +141,7 @@ public class DocumentFragmentImpl extends BrowserDomNode implements DocumentFrag
      */
     protected boolean equalsImpl(DomObject obj)
     {
-        DocumentFragmentImpl peer = (DocumentFragmentImpl)obj;
-        return getIdentity() != null && getIdentity().equals(peer.getIdentity());
+        DocumentFragmentImpl fragment = (DocumentFragmentImpl)obj;
+        return getIdentity() != null && getIdentity().equals(fragment.getIdentity());
     }
 }

@@ -66,7 +66,7 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
      * Cached after the first call. A peer that already implements the interface is reused with
      * addRef, so the release through nativeResources is balanced.
      */
-    private IHTMLElement getDomNode() {
+    private IHTMLElement resolveElement() {
         if (htmlElement == null) {
             if (dispatch instanceof IHTMLElement) {
                 htmlElement = (IHTMLElement) dispatch;
@@ -83,7 +83,7 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
         return htmlElement;
     }
 
-    private IHTMLElement2 getDomNode2() {
+    private IHTMLElement2 resolveElement2() {
         if (htmlElement2 == null) {
             if (dispatch instanceof IHTMLElement2) {
                 htmlElement2 = (IHTMLElement2) dispatch;
@@ -103,7 +103,7 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
     /**
      * Supplies IHTMLElement3, which fireEvent uses.
      */
-    private IHTMLElement3 getListeners() {
+    private IHTMLElement3 resolveElement3() {
         if (htmlElement3 == null) {
             if (dispatch instanceof IHTMLElement3) {
                 htmlElement3 = (IHTMLElement3) dispatch;
@@ -121,7 +121,7 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
     }
 
     public String getTagName() {
-        return getDomNode().getTagName().getValue();
+        return resolveElement().getTagName().getValue();
     }
 
     /**
@@ -139,7 +139,7 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
     }
 
     private Variant getAttributeVariant(String name) {
-        return getDomNode().getAttribute(new BStr(name), new Int32(ATTR_MATCH_CASE));
+        return resolveElement().getAttribute(new BStr(name), new Int32(ATTR_MATCH_CASE));
     }
 
     public void setAttribute(String name, String value) throws DOMException {
@@ -150,7 +150,7 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
      * The two-argument form always matches case.
      */
     public void setAttribute(String name, String value, boolean caseSensitive) {
-        getDomNode().setAttribute(new BStr(name), toVariant(value), new Int32(caseSensitive ? ATTR_MATCH_CASE : ATTR_NO_CASE));
+        resolveElement().setAttribute(new BStr(name), toVariant(value), new Int32(caseSensitive ? ATTR_MATCH_CASE : ATTR_NO_CASE));
     }
 
     /**
@@ -169,13 +169,12 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
         return variant;
     }
 
-    protected boolean isSameClass(Object peer) {
-        Class elementClass = peer.getClass();
-        return Element.class.isAssignableFrom(elementClass);
+    protected boolean isSameClass(Object unwrapped) {
+        return Element.class.isAssignableFrom(unwrapped.getClass());
     }
 
     public void removeAttribute(String name) throws DOMException {
-        getDomNode().removeAttribute(new BStr(name), new Int32(ATTR_MATCH_CASE));
+        resolveElement().removeAttribute(new BStr(name), new Int32(ATTR_MATCH_CASE));
     }
 
     public Attr getAttributeNode(String name) {
@@ -191,7 +190,7 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
     }
 
     public NodeList getElementsByTagName(String name) {
-        return getDomFactory().createNodeList(getDomNode2().getElementsByTagName(new BStr(name)));
+        return getDomFactory().createNodeList(resolveElement2().getElementsByTagName(new BStr(name)));
     }
 
     public String getAttributeNS(String namespaceURI, String localName) {
@@ -240,49 +239,49 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
         return "Element <" + getNodeName() + "> id: " + getObjectID();
     }
 
-    protected void attachEvent(String sEvent, IDispatch pdisp) {
-        getDomNode2().attachEvent(new BStr(sEvent), pdisp);
+    protected void attachEvent(String eventName, IDispatch handler) {
+        resolveElement2().attachEvent(new BStr(eventName), handler);
     }
 
-    protected void detachEvent(String sEvent, IDispatch pdisp) {
-        getDomNode2().detachEvent(new BStr(sEvent), pdisp);
+    protected void detachEvent(String eventName, IDispatch handler) {
+        resolveElement2().detachEvent(new BStr(eventName), handler);
     }
 
     /**
      * Prefixes "on" to the DOM type, so "click" fires "onclick". Returns true when the native
      * result is nonzero.
      */
-    protected boolean fireEvent(Event evt, Variant pvarEventObject) {
-        return getListeners().fireEvent(new BStr("on" + evt.getType()), pvarEventObject).getValue() != 0;
+    protected boolean fireEvent(Event event, Variant eventObject) {
+        return resolveElement3().fireEvent(new BStr("on" + event.getType()), eventObject).getValue() != 0;
     }
 
     /**
-     * sEvent is passed unchanged, so it must already carry the "on" prefix. A null factory, or a
+     * eventName is passed unchanged, so it must already carry the "on" prefix. A null factory, or a
      * factory that returns null, leaves the event object at its defaults. The native result is
      * discarded.
      */
-    public void fireEvent(String sEvent, EventObjectFactory eventObjectFactory) {
-        IHTMLEventObj obj = createEventObject();
+    public void fireEvent(String eventName, EventObjectFactory eventObjectFactory) {
+        IHTMLEventObj nativeEvent = createEventObject();
         if (eventObjectFactory != null) {
             EventObject eventObject = eventObjectFactory.create();
             if (eventObject != null) {
-                eventObject.applyToNative(obj);
+                eventObject.applyToNative(nativeEvent);
             }
         }
-        Variant var = new Variant();
+        Variant variant = new Variant();
         // 9 is VT_DISPATCH
-        var.setValue(obj, 9);
-        getListeners().fireEvent(new BStr(sEvent), var).getValue();
+        variant.setValue(nativeEvent, 9);
+        resolveElement3().fireEvent(new BStr(eventName), variant).getValue();
     }
 
     public String getInnerHTML() {
-        BStr innerHTML = getDomNode().getInnerHTML();
+        BStr innerHTML = resolveElement().getInnerHTML();
         // Returns null for a null native string, unlike getHTML, which returns "".
         return innerHTML != null ? innerHTML.getValue() : null;
     }
 
     public IHTMLStyle getStyle() {
-        return getDomNode().getStyle();
+        return resolveElement().getStyle();
     }
 
     /**
@@ -316,36 +315,36 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
         // The caller must pass a DomElement. If the id cannot be fetched, the result is false even
         // when comparing an element with itself.
         final DomElement element = (DomElement) obj;
-        final String uuid1 = fetchUniqueId();
-        return uuid1 != null && uuid1.equals(element.fetchUniqueId());
+        final String id = fetchUniqueId();
+        return id != null && id.equals(element.fetchUniqueId());
     }
 
     public void click() {
-        getDomNode().click();
+        resolveElement().click();
     }
 
     protected void setScrollLeft(int scrollLeft) {
-        getDomNode2().setScrollLeft(new Int32(scrollLeft));
+        resolveElement2().setScrollLeft(new Int32(scrollLeft));
     }
 
     protected void setScrollTop(int scrollTop) {
-        getDomNode2().setScrollTop(new Int32(scrollTop));
+        resolveElement2().setScrollTop(new Int32(scrollTop));
     }
 
     protected int getScrollLeft() {
-        return (int) getDomNode2().getScrollLeft().getValue();
+        return (int) resolveElement2().getScrollLeft().getValue();
     }
 
     protected int getScrollTop() {
-        return (int) getDomNode2().getScrollTop().getValue();
+        return (int) resolveElement2().getScrollTop().getValue();
     }
 
     protected int getScrollWidth() {
-        return (int) getDomNode2().getScrollWidth().getValue();
+        return (int) resolveElement2().getScrollWidth().getValue();
     }
 
     protected int getScrollHeight() {
-        return (int) getDomNode2().getScrollHeight().getValue();
+        return (int) resolveElement2().getScrollHeight().getValue();
     }
 
     public String getText() {
@@ -444,22 +443,22 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
     }
 
     public Point getAbsoluteLocation() {
-        HTMLElement p = this;
-        Point pt = new Point(0, 0);
+        HTMLElement element = this;
+        Point location = new Point(0, 0);
         // Sums offsets up the offsetParent chain and stops before body, so body's own offset is
         // never added. The loop runs at least once, so the element's own offset is always counted.
         // Example: (5,10) inside a parent at (20,30) whose offset parent is body gives (25,40).
         do {
-            Point pointTmp = p.getLocation();
-            pt.x += pointTmp.x;
-            pt.y += pointTmp.y;
-            p = p.getOffsetParent();
-        } while(p != null && !ElementTypes.isBody(p));
-        return pt;
+            Point offset = element.getLocation();
+            location.x += offset.x;
+            location.y += offset.y;
+            element = element.getOffsetParent();
+        } while(element != null && !ElementTypes.isBody(element));
+        return location;
     }
 
     public HTMLElement getOffsetParent() {
-        return getDomFactory().createElement(getDomNode().getOffsetParent());
+        return getDomFactory().createElement(resolveElement().getOffsetParent());
     }
 
     public Dimension getSize() {
@@ -469,9 +468,9 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
         return new Dimension(width, height);
     }
 
-    public void fireEvent(String sEvent) {
+    public void fireEvent(String eventName) {
         // The name needs the "on" prefix, as in "onmouseover".
-        fireEvent(sEvent, null);
+        fireEvent(eventName, null);
     }
 
     public void mouseOver() {
@@ -479,11 +478,11 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
     }
 
     public void focus() {
-        getDomNode2().focus();
+        resolveElement2().focus();
     }
 
     public Object getElementPeer() {
-        return getDomNode();
+        return resolveElement();
     }
 
     public String getElementClass() {
@@ -523,9 +522,8 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
 
     private IHTMLNamespace resolveNamespace() {
         // Matches this element's tag URN against the owner document's namespace collection.
-        String tagUrn = getDomNode2().getTagUrn().getValue();
-        IDispatch document = getOwnerDocumentPeer();
-        IHTMLDocument4 htmlDocument4 = new IHTMLDocument4Impl(document);
+        String tagUrn = resolveElement2().getTagUrn().getValue();
+        IHTMLDocument4 htmlDocument4 = new IHTMLDocument4Impl(getOwnerDocumentPeer());
 
         IHTMLNamespaceCollection namespaceCollection = new IHTMLNamespaceCollectionImpl(htmlDocument4.getNamespaces());
         return findNamespace(namespaceCollection, tagUrn);
@@ -539,12 +537,10 @@ class DomElement extends BrowserDomNode implements Element, EventTarget, HTMLEle
         }
         long length = namespaceCollection.invokeGetLength().getValue();
         for (int i = 0; i < length; i++) {
-            Variant variant = new Variant(i);
-            IHTMLNamespace namespace = new IHTMLNamespaceImpl(namespaceCollection.item(variant));
+            IHTMLNamespace namespace = new IHTMLNamespaceImpl(namespaceCollection.item(new Variant(i)));
             BStr urn = namespace.getUrn();
             if (urn != null) {
-                String value = urn.getValue();
-                if (namespaceURI.equals(value)) {
+                if (namespaceURI.equals(urn.getValue())) {
                     return namespace;
                 }
             }

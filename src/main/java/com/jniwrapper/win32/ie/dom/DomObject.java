@@ -72,10 +72,9 @@ abstract class DomObject implements WrappedObject {
         // Only WrappedObject arguments can compare equal. They are unwrapped and passed to
         // equalsImpl only when the classes match exactly.
         if (obj instanceof WrappedObject) {
-            Object oUnwrapped = ((WrappedObject) obj).unwrap();
-            if (isSameClass(oUnwrapped)) {
-                DomObject o = (DomObject) oUnwrapped;
-                return equalsImpl(o);
+            Object unwrapped = ((WrappedObject) obj).unwrap();
+            if (isSameClass(unwrapped)) {
+                return equalsImpl((DomObject) unwrapped);
             }
         }
 
@@ -89,8 +88,8 @@ abstract class DomObject implements WrappedObject {
         return this;
     }
 
-    protected boolean isSameClass(Object oUnwrapped) {
-        return getClass().equals(oUnwrapped.getClass());
+    protected boolean isSameClass(Object unwrapped) {
+        return getClass().equals(unwrapped.getClass());
     }
 
     protected DomFactory getDomFactory() {
@@ -123,8 +122,7 @@ abstract class DomObject implements WrappedObject {
             // Releases entries in insertion order. Each one is removed first, so a second call to
             // release does nothing.
             while (!resources.isEmpty()) {
-                IUnknown resource = (IUnknown) resources.remove(0);
-                releaseResource(resource);
+                releaseResource((IUnknown) resources.remove(0));
             }
         }
 

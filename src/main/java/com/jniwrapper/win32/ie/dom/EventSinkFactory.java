@@ -42,11 +42,10 @@ class EventSinkFactory extends IClassFactoryServer {
          * returns null.
          */
         protected Object onInvoke(DispParams params) {
-            Variant v = (Variant) params.getArgs()[0];
-            IDispatch event = v.getPdispVal();
+            Variant argument = (Variant) params.getArgs()[0];
+            IDispatch event = argument.getPdispVal();
 
-            DomFactory domFactory = DomFactory.getInstance(owner.browser);
-            Event domEvent = domFactory.createEvent(event);
+            Event domEvent = DomFactory.getInstance(owner.browser).createEvent(event);
             owner.listener.handleEvent(domEvent);
             return null;
         }

@@ -178,7 +178,7 @@ public class FrameBrowserSupport extends BrowserSupport
         throw new UnsupportedOperationException();
     }
 
-    public WebBrowser waitChildCreation(Runnable starAction)
+    public WebBrowser waitChildCreation(Runnable startAction)
     {
         throw new UnsupportedOperationException();
     }

@@ -15,7 +15,7 @@ class HtmlColor {
     private static Map colorMap = new HashMap();
 
     private String htmlValue;
-    private java.awt.Color color;
+    private Color color;
 
     static {
         loadColors();
@@ -36,8 +36,7 @@ class HtmlColor {
             // A value that is a name rather than "#" hex resolves only if its target key is
             // already in the map. Otherwise class initialization fails with
             // IllegalArgumentException.
-            Color color = parseColor(bundle.getString(key));
-            colorMap.put(key, color);
+            colorMap.put(key, parseColor(bundle.getString(key)));
         }
     }
 
@@ -50,7 +49,7 @@ class HtmlColor {
         return htmlValue;
     }
 
-    public java.awt.Color getColor() {
+    public Color getColor() {
         return color;
     }
 
@@ -60,7 +59,7 @@ class HtmlColor {
             // Example: "#1A2B3C" parses to 0x1A2B3C, giving red 26, green 43 and blue 60. Bits
             // above the low 24 are masked off.
             long colorValue = Long.parseLong(value.substring(1), 16);
-            color = new java.awt.Color(
+            color = new Color(
                     (int)(0xFF0000L & colorValue) >> 16,
                     (int)(0x00FF00L & colorValue) >> 8,
                     (int)(0x0000FFL & colorValue));
@@ -70,12 +69,12 @@ class HtmlColor {
         return color;
     }
 
-    private static java.awt.Color lookupColor(String name) {
+    private static Color lookupColor(String name) {
         // Names match case-insensitively. An empty name yields a null Color and any other unknown
         // name throws.
         String lowerName = name.toLowerCase();
         if (colorMap.containsKey(lowerName)) {
-            return (java.awt.Color) colorMap.get(lowerName);
+            return (Color) colorMap.get(lowerName);
         }
         if ("".equals(lowerName)) {
             return null;
@@ -83,7 +82,7 @@ class HtmlColor {
         throw new IllegalArgumentException("Unknown html color: " + lowerName);
     }
 
-    private String toHtmlString(java.awt.Color color) {
+    private String toHtmlString(Color color) {
         StringBuffer buffer = new StringBuffer();
         buffer.append('#');
         buffer.append(toHexByte(color.getRed()));
