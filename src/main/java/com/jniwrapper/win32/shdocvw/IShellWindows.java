@@ -29,15 +29,15 @@ public interface IShellWindows extends IDispatch
      * The window registered here is later named by the Int32 cookie that register or
      * registerPending yields. revoke, onNavigate, onActivated and onCreated take that same cookie.
      */
-    public void register(IDispatch disp, Int32 int32, Int shellWindowTypeConstants, Int32 hWnd) throws ComException;
+    public void register(IDispatch disp, Int32 hWnd, Int shellWindowTypeConstants, Int32 cookie) throws ComException;
 
-    public void registerPending(Int32 threadId, Variant vClass, Variant vIdentifier, Int _shellWindowTypeConstants, Int32 cookie) throws ComException;
+    public void registerPending(Int32 threadId, Variant vClass, Variant vIdentifier, Int shellWindowTypeConstants, Int32 cookie) throws ComException;
 
-    public void revoke(Int32 int32) throws ComException;
+    public void revoke(Int32 cookie) throws ComException;
 
-    public void onNavigate(Int32 int32, Variant variant) throws ComException;
+    public void onNavigate(Int32 cookie, Variant variant) throws ComException;
 
-    public void onActivated(Int32 int32, VariantBool variantBool) throws ComException;
+    public void onActivated(Int32 cookie, VariantBool variantBool) throws ComException;
 
     /**
      * shellWindowFindWindowOptions holds ShellWindowFindWindowOptions bits, which may be combined.
@@ -46,7 +46,7 @@ public interface IShellWindows extends IDispatch
     public IDispatch findWindowSW(Variant variant1, Variant variant2, Int shellWindowTypeConstants,
             Int32 hWnd, Int shellWindowFindWindowOptions) throws ComException;
 
-    public void onCreated(Int32 int32, IUnknown unknown) throws ComException;
+    public void onCreated(Int32 cookie, IUnknown unknown) throws ComException;
 
     public void processAttachDetach(VariantBool variantBool) throws ComException;
 }

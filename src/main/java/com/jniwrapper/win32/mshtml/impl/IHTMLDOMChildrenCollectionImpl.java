@@ -14,7 +14,7 @@ import com.jniwrapper.win32.mshtml.IHTMLDOMChildrenCollection;
 /** Wrapper calling the IHTMLDOMChildrenCollection slots of a COM object. */
 public class IHTMLDOMChildrenCollectionImpl extends IDispatchImpl implements IHTMLDOMChildrenCollection
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F5AB-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLDOMChildrenCollection.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLDOMChildrenCollectionImpl()

@@ -13,7 +13,7 @@ import com.jniwrapper.win32.mshtml.IHTMLDOMNode2;
 /** Wrapper calling the IHTMLDOMNode2 slots of a COM object. */
 public class IHTMLDOMNode2Impl extends IDispatchImpl implements IHTMLDOMNode2
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F80B-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLDOMNode2.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLDOMNode2Impl()

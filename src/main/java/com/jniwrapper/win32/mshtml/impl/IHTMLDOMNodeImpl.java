@@ -17,7 +17,7 @@ import com.jniwrapper.win32.mshtml.IHTMLDOMNode;
 /** Wrapper calling the IHTMLDOMNode slots of a COM object. */
 public class IHTMLDOMNodeImpl extends IDispatchImpl implements IHTMLDOMNode
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F5DA-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLDOMNode.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLDOMNodeImpl()

@@ -16,7 +16,7 @@ import com.jniwrapper.win32.mshtml.IHTMLDOMTextNode;
 /** Wrapper calling the IHTMLDOMTextNode slots of a COM object. */
 public class IHTMLDOMTextNodeImpl extends IDispatchImpl implements IHTMLDOMTextNode
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F4B1-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLDOMTextNode.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLDOMTextNodeImpl()

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.mshtml.IHTMLWindow2;
 /** Wrapper calling the IHTMLDocument2 slots of a COM object. */
 public class IHTMLDocument2Impl extends IDispatchImpl implements IHTMLDocument2
 {
-    public static final String INTERFACE_IDENTIFIER = "{332C4425-26CB-11D0-B483-00C04FD90119}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLDocument2.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLDocument2Impl()

@@ -20,7 +20,7 @@ import com.jniwrapper.win32.mshtml.IHTMLElementCollection;
 /** Wrapper calling the IHTMLDocument3 slots of a COM object. */
 public class IHTMLDocument3Impl extends IDispatchImpl implements IHTMLDocument3
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F485-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLDocument3.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLDocument3Impl()

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.mshtml.IHTMLEventObj;
 /** Wrapper calling the IHTMLDocument4 slots of a COM object. */
 public class IHTMLDocument4Impl extends IDispatchImpl implements IHTMLDocument4
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F69A-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLDocument4.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLDocument4Impl()

@@ -15,7 +15,7 @@ import com.jniwrapper.win32.mshtml.IHTMLDocument5;
 /** Wrapper calling the IHTMLDocument5 slots of a COM object. */
 public class IHTMLDocument5Impl extends IDispatchImpl implements IHTMLDocument5
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F80C-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLDocument5.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLDocument5Impl()

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.mshtml.IHTMLElementCollection;
 /** Wrapper calling the IHTMLElement2 slots of a COM object. */
 public class IHTMLElement2Impl extends IDispatchImpl implements IHTMLElement2
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F434-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLElement2.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLElement2Impl()

@@ -16,7 +16,7 @@ import com.jniwrapper.win32.mshtml.IHTMLElement3;
 /** Wrapper calling the IHTMLElement3 slots of a COM object. */
 public class IHTMLElement3Impl extends IDispatchImpl implements IHTMLElement3
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F673-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLElement3.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLElement3Impl()

@@ -15,7 +15,7 @@ import com.jniwrapper.win32.mshtml.IHTMLElementCollection;
 /** Wrapper calling the IHTMLElementCollection slots of a COM object. */
 public class IHTMLElementCollectionImpl extends IDispatchImpl implements IHTMLElementCollection
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F21F-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLElementCollection.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLElementCollectionImpl()

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.mshtml.IHTMLStyle;
 /** Wrapper calling the IHTMLElement slots of a COM object. */
 public class IHTMLElementImpl extends IDispatchImpl implements IHTMLElement
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F1FF-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLElement.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLElementImpl()

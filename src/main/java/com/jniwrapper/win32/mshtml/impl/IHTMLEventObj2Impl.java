@@ -13,7 +13,7 @@ import com.jniwrapper.win32.mshtml.IHTMLEventObj2;
 /** Wrapper calling the IHTMLEventObj2 slots of a COM object. */
 public class IHTMLEventObj2Impl extends IDispatchImpl implements IHTMLEventObj2
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F48B-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLEventObj2.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLEventObj2Impl()

@@ -17,7 +17,7 @@ import com.jniwrapper.win32.mshtml.IHTMLEventObj;
 /** Wrapper calling the IHTMLEventObj slots of a COM object. */
 public class IHTMLEventObjImpl extends IDispatchImpl implements IHTMLEventObj
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F32D-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLEventObj.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLEventObjImpl()

@@ -13,7 +13,7 @@ import com.jniwrapper.win32.mshtml.IHTMLFormElement;
 /** Wrapper calling the IHTMLFormElement slots of a COM object. */
 public class IHTMLFormElementImpl extends IDispatchImpl implements IHTMLFormElement
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F1F7-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLFormElement.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLFormElementImpl()

@@ -13,7 +13,7 @@ import com.jniwrapper.win32.mshtml.IHTMLFramesCollection2;
 /** Wrapper calling the IHTMLFramesCollection2 slots of a COM object. */
 public class IHTMLFramesCollection2Impl extends IDispatchImpl implements IHTMLFramesCollection2
 {
-    public static final String INTERFACE_IDENTIFIER = "{332C4426-26CB-11D0-B483-00C04FD90119}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLFramesCollection2.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLFramesCollection2Impl()

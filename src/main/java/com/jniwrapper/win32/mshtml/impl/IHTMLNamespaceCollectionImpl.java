@@ -15,7 +15,7 @@ import com.jniwrapper.win32.mshtml.IHTMLNamespaceCollection;
 /** Wrapper calling the IHTMLNamespaceCollection slots of a COM object. */
 public class IHTMLNamespaceCollectionImpl extends IDispatchImpl implements IHTMLNamespaceCollection
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F6B8-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLNamespaceCollection.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLNamespaceCollectionImpl()

@@ -13,7 +13,7 @@ import com.jniwrapper.win32.mshtml.IHTMLNamespace;
 /** Wrapper calling the IHTMLNamespace slots of a COM object. */
 public class IHTMLNamespaceImpl extends IDispatchImpl implements IHTMLNamespace
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F6BB-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLNamespace.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLNamespaceImpl()

@@ -28,7 +28,7 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
    * getIID returns the IID parsed from this string, so it must stay this interface's GUID in
    * braced registry form.
    */
-  public static final String INTERFACE_IDENTIFIER = "{3050F3CF-98B5-11CF-BB82-00AA00BDCE0B}";
+  public static final String INTERFACE_IDENTIFIER = IHTMLRuleStyle.INTERFACE_IDENTIFIER;
 
   /**
    * Parsed once when the class loads and shared by every instance, so getIID never allocates.
@@ -89,15 +89,15 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
   {
     // A fresh BStr per call receives the native result, so values from separate calls never share
     // one holder.
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     // The BStr is passed by pointer so the native method can write the returned string into it.
     invokeStandardVirtualMethod(8,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
+        value == null ? PTR_NULL : new Pointer(value),});
     // The holder returned is the one the native call filled in; a failing call throws before this
     // line.
-    return ProtoBStr;
+    return value;
   }
 
   public void setFontStyle(BStr string) throws ComException
@@ -110,12 +110,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getFontStyle() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(10,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setFontVariant(BStr string) throws ComException
@@ -128,12 +128,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getFontVariant() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(12,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setFontWeight(BStr string) throws ComException
@@ -146,12 +146,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getFontWeight() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(14,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setFontSize(Variant variant) throws ComException
@@ -169,12 +169,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
   {
     // Same out-parameter pattern as the string getters: a new Variant is allocated and its address
     // is passed for the callee to fill.
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(16,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setFont(BStr string) throws ComException
@@ -189,12 +189,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getFont() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(18,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setColor(Variant variant) throws ComException
@@ -210,12 +210,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getColor() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(20,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBackground(BStr string) throws ComException
@@ -228,12 +228,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBackground() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(22,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBackgroundColor(Variant variant) throws ComException
@@ -247,12 +247,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBackgroundColor() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(24,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBackgroundImage(BStr string) throws ComException
@@ -265,12 +265,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBackgroundImage() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(26,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBackgroundRepeat(BStr string) throws ComException
@@ -283,12 +283,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBackgroundRepeat() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(28,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBackgroundAttachment(BStr string) throws ComException
@@ -301,12 +301,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBackgroundAttachment() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(30,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBackgroundPosition(BStr string) throws ComException
@@ -319,12 +319,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBackgroundPosition() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(32,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBackgroundPositionX(Variant variant) throws ComException
@@ -338,12 +338,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBackgroundPositionX() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(34,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBackgroundPositionY(Variant variant) throws ComException
@@ -357,12 +357,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBackgroundPositionY() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(36,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setWordSpacing(Variant variant) throws ComException
@@ -376,12 +376,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getWordSpacing() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(38,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setLetterSpacing(Variant variant) throws ComException
@@ -395,12 +395,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getLetterSpacing() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(40,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setTextDecoration(BStr string) throws ComException
@@ -413,109 +413,109 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getTextDecoration() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(42,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
-  public void setTextDecorationNone(VariantBool variantbool) throws ComException
+  public void setTextDecorationNone(VariantBool variantBool) throws ComException
   {
     // Flags travel as VariantBool, not as a Java boolean.
     invokeStandardVirtualMethod(43,
       (byte) 2,
       new Parameter[]{
-        variantbool,
+        variantBool,
       });
   }
 
   public VariantBool getTextDecorationNone() throws ComException
   {
     // A new VariantBool per call receives the flag written by the native getter.
-    VariantBool ProtoVariantBool = new VariantBool();
+    VariantBool value = new VariantBool();
     invokeStandardVirtualMethod(44,
       (byte) 2,
       new Parameter[]{
-        ProtoVariantBool == null ? PTR_NULL : new Pointer(ProtoVariantBool),});
-    return ProtoVariantBool;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
-  public void setTextDecorationUnderline(VariantBool variantbool) throws ComException
+  public void setTextDecorationUnderline(VariantBool variantBool) throws ComException
   {
     invokeStandardVirtualMethod(45,
       (byte) 2,
       new Parameter[]{
-        variantbool,
+        variantBool,
       });
   }
 
   public VariantBool getTextDecorationUnderline() throws ComException
   {
-    VariantBool ProtoVariantBool = new VariantBool();
+    VariantBool value = new VariantBool();
     invokeStandardVirtualMethod(46,
       (byte) 2,
       new Parameter[]{
-        ProtoVariantBool == null ? PTR_NULL : new Pointer(ProtoVariantBool),});
-    return ProtoVariantBool;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
-  public void setTextDecorationOverline(VariantBool variantbool) throws ComException
+  public void setTextDecorationOverline(VariantBool variantBool) throws ComException
   {
     invokeStandardVirtualMethod(47,
       (byte) 2,
       new Parameter[]{
-        variantbool,
+        variantBool,
       });
   }
 
   public VariantBool getTextDecorationOverline() throws ComException
   {
-    VariantBool ProtoVariantBool = new VariantBool();
+    VariantBool value = new VariantBool();
     invokeStandardVirtualMethod(48,
       (byte) 2,
       new Parameter[]{
-        ProtoVariantBool == null ? PTR_NULL : new Pointer(ProtoVariantBool),});
-    return ProtoVariantBool;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
-  public void setTextDecorationLineThrough(VariantBool variantbool) throws ComException
+  public void setTextDecorationLineThrough(VariantBool variantBool) throws ComException
   {
     invokeStandardVirtualMethod(49,
       (byte) 2,
       new Parameter[]{
-        variantbool,
+        variantBool,
       });
   }
 
   public VariantBool getTextDecorationLineThrough() throws ComException
   {
-    VariantBool ProtoVariantBool = new VariantBool();
+    VariantBool value = new VariantBool();
     invokeStandardVirtualMethod(50,
       (byte) 2,
       new Parameter[]{
-        ProtoVariantBool == null ? PTR_NULL : new Pointer(ProtoVariantBool),});
-    return ProtoVariantBool;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
-  public void setTextDecorationBlink(VariantBool variantbool) throws ComException
+  public void setTextDecorationBlink(VariantBool variantBool) throws ComException
   {
     invokeStandardVirtualMethod(51,
       (byte) 2,
       new Parameter[]{
-        variantbool,
+        variantBool,
       });
   }
 
   public VariantBool getTextDecorationBlink() throws ComException
   {
-    VariantBool ProtoVariantBool = new VariantBool();
+    VariantBool value = new VariantBool();
     invokeStandardVirtualMethod(52,
       (byte) 2,
       new Parameter[]{
-        ProtoVariantBool == null ? PTR_NULL : new Pointer(ProtoVariantBool),});
-    return ProtoVariantBool;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setVerticalAlign(Variant variant) throws ComException
@@ -529,12 +529,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getVerticalAlign() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(54,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setTextTransform(BStr string) throws ComException
@@ -547,12 +547,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getTextTransform() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(56,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setTextAlign(BStr string) throws ComException
@@ -565,12 +565,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getTextAlign() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(58,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setTextIndent(Variant variant) throws ComException
@@ -584,12 +584,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getTextIndent() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(60,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setLineHeight(Variant variant) throws ComException
@@ -603,12 +603,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getLineHeight() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(62,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setMarginTop(Variant variant) throws ComException
@@ -622,12 +622,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getMarginTop() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(64,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setMarginRight(Variant variant) throws ComException
@@ -641,12 +641,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getMarginRight() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(66,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setMarginBottom(Variant variant) throws ComException
@@ -660,12 +660,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getMarginBottom() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(68,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setMarginLeft(Variant variant) throws ComException
@@ -679,12 +679,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getMarginLeft() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(70,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   /**
@@ -701,12 +701,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getMargin() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(72,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setPaddingTop(Variant variant) throws ComException
@@ -720,12 +720,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getPaddingTop() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(74,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setPaddingRight(Variant variant) throws ComException
@@ -739,12 +739,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getPaddingRight() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(76,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setPaddingBottom(Variant variant) throws ComException
@@ -758,12 +758,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getPaddingBottom() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(78,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setPaddingLeft(Variant variant) throws ComException
@@ -777,12 +777,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getPaddingLeft() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(80,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   /**
@@ -799,12 +799,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getPadding() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(82,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   /**
@@ -821,12 +821,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorder() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(84,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderTop(BStr string) throws ComException
@@ -839,12 +839,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderTop() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(86,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderRight(BStr string) throws ComException
@@ -857,12 +857,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderRight() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(88,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderBottom(BStr string) throws ComException
@@ -875,12 +875,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderBottom() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(90,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderLeft(BStr string) throws ComException
@@ -893,12 +893,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderLeft() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(92,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderColor(BStr string) throws ComException
@@ -911,12 +911,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderColor() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(94,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderTopColor(Variant variant) throws ComException
@@ -930,12 +930,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBorderTopColor() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(96,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderRightColor(Variant variant) throws ComException
@@ -949,12 +949,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBorderRightColor() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(98,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderBottomColor(Variant variant) throws ComException
@@ -968,12 +968,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBorderBottomColor() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(100,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderLeftColor(Variant variant) throws ComException
@@ -987,12 +987,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBorderLeftColor() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(102,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderWidth(BStr string) throws ComException
@@ -1005,12 +1005,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderWidth() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(104,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderTopWidth(Variant variant) throws ComException
@@ -1024,12 +1024,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBorderTopWidth() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(106,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderRightWidth(Variant variant) throws ComException
@@ -1043,12 +1043,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBorderRightWidth() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(108,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderBottomWidth(Variant variant) throws ComException
@@ -1062,12 +1062,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBorderBottomWidth() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(110,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderLeftWidth(Variant variant) throws ComException
@@ -1081,12 +1081,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getBorderLeftWidth() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(112,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderStyle(BStr string) throws ComException
@@ -1099,12 +1099,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderStyle() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(114,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderTopStyle(BStr string) throws ComException
@@ -1117,12 +1117,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderTopStyle() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(116,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderRightStyle(BStr string) throws ComException
@@ -1135,12 +1135,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderRightStyle() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(118,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderBottomStyle(BStr string) throws ComException
@@ -1153,12 +1153,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderBottomStyle() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(120,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setBorderLeftStyle(BStr string) throws ComException
@@ -1171,12 +1171,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getBorderLeftStyle() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(122,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setWidth(Variant variant) throws ComException
@@ -1190,12 +1190,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getWidth() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(124,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setHeight(Variant variant) throws ComException
@@ -1209,12 +1209,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getHeight() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(126,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setStyleFloat(BStr string) throws ComException
@@ -1227,12 +1227,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getStyleFloat() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(128,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setClear(BStr string) throws ComException
@@ -1245,12 +1245,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getClear() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(130,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setDisplay(BStr string) throws ComException
@@ -1263,12 +1263,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getDisplay() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(132,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setVisibility(BStr string) throws ComException
@@ -1281,12 +1281,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getVisibility() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(134,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setListStyleType(BStr string) throws ComException
@@ -1299,12 +1299,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getListStyleType() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(136,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setListStylePosition(BStr string) throws ComException
@@ -1317,12 +1317,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getListStylePosition() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(138,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setListStyleImage(BStr string) throws ComException
@@ -1335,12 +1335,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getListStyleImage() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(140,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setListStyle(BStr string) throws ComException
@@ -1353,12 +1353,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getListStyle() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(142,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setWhiteSpace(BStr string) throws ComException
@@ -1371,12 +1371,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getWhiteSpace() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(144,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setTop(Variant variant) throws ComException
@@ -1390,12 +1390,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getTop() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(146,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setLeft(Variant variant) throws ComException
@@ -1409,12 +1409,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getLeft() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(148,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   /**
@@ -1424,12 +1424,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
    */
   public BStr getPosition() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(149,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setZIndex(Variant variant) throws ComException
@@ -1444,12 +1444,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public Variant getZIndex() throws ComException
   {
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     invokeStandardVirtualMethod(151,
       (byte) 2,
       new Parameter[]{
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setOverflow(BStr string) throws ComException
@@ -1462,12 +1462,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getOverflow() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(153,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setPageBreakBefore(BStr string) throws ComException
@@ -1480,12 +1480,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getPageBreakBefore() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(155,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setPageBreakAfter(BStr string) throws ComException
@@ -1498,12 +1498,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getPageBreakAfter() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(157,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   /**
@@ -1520,12 +1520,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getCssText() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(159,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setCursor(BStr string) throws ComException
@@ -1538,12 +1538,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getCursor() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(161,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setClip(BStr string) throws ComException
@@ -1556,12 +1556,12 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getClip() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(163,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   public void setFilter(BStr string) throws ComException
@@ -1574,15 +1574,15 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
 
   public BStr getFilter() throws ComException
   {
-    BStr ProtoBStr = new BStr();
+    BStr value = new BStr();
     invokeStandardVirtualMethod(165,
       (byte) 2,
       new Parameter[]{
-        ProtoBStr == null ? PTR_NULL : new Pointer(ProtoBStr),});
-    return ProtoBStr;
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
-  public void setAttribute(BStr string, Variant variant, Int32 int32) throws ComException
+  public void setAttribute(BStr name, Variant value, Int32 flags) throws ComException
   {
     // The three arguments are passed in the interface's order: name, value, then the Int32 flags.
     // The name follows the null-to-PTR_NULL rule of the other string setters, while the value and
@@ -1590,40 +1590,40 @@ public class IHTMLRuleStyleImpl extends IDispatchImpl implements IHTMLRuleStyle
     invokeStandardVirtualMethod(166,
       (byte) 2,
       new Parameter[]{
-        string == null ? PTR_NULL : new Const(string),
-        variant,
-        int32,
+        name == null ? PTR_NULL : new Const(name),
+        value,
+        flags,
       });
   }
 
-  public Variant getAttribute(BStr string, Int32 int32) throws ComException
+  public Variant getAttribute(BStr name, Int32 flags) throws ComException
   {
     // The result holder is created before the call and always exists, even when the name is null.
-    Variant ProtoVariant = new Variant();
+    Variant value = new Variant();
     // The out pointer for the result comes last, after both input arguments, matching the native
     // parameter order. Moving it would make the native side write into the wrong argument.
     invokeStandardVirtualMethod(167,
       (byte) 2,
       new Parameter[]{
-        string == null ? PTR_NULL : new Const(string),
-        int32,
-        ProtoVariant == null ? PTR_NULL : new Pointer(ProtoVariant),});
-    return ProtoVariant;
+        name == null ? PTR_NULL : new Const(name),
+        flags,
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
-  public VariantBool removeAttribute(BStr string, Int32 int32) throws ComException
+  public VariantBool removeAttribute(BStr name, Int32 flags) throws ComException
   {
     // A new VariantBool receives the result of the native remove call.
-    VariantBool ProtoVariantBool = new VariantBool();
+    VariantBool value = new VariantBool();
     // As in getAttribute, the name and flags come first and the out pointer for the result comes
     // last.
     invokeStandardVirtualMethod(168,
       (byte) 2,
       new Parameter[]{
-        string == null ? PTR_NULL : new Const(string),
-        int32,
-        ProtoVariantBool == null ? PTR_NULL : new Pointer(ProtoVariantBool),});
-    return ProtoVariantBool;
+        name == null ? PTR_NULL : new Const(name),
+        flags,
+        value == null ? PTR_NULL : new Pointer(value),});
+    return value;
   }
 
   /**

@@ -31,7 +31,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
      * Interface identifier in the registry form with braces. It is parsed once into interfaceIID
      * below, so a malformed edit here fails when the class is loaded, not when a method is called.
      */
-    public static final String INTERFACE_IDENTIFIER = "{3050F25E-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLStyle.INTERFACE_IDENTIFIER;
 
     /**
      * A single IID instance shared by every wrapper of this interface and returned as-is by
@@ -115,7 +115,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
 		// Setter and getter for the same property sit in adjacent slots, setter first. Here 7 is
 		// the setter and 7 + 1 = 8 is the getter. Up to slot 148 every setter is odd and every
 		// getter even.
-		invokeStandardVirtualMethod (8,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (8,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -127,7 +127,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getFontStyle() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (10,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (10,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -139,7 +139,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getFontVariant() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (12,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (12,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -151,7 +151,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getFontWeight() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (14,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (14,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -169,7 +169,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
 		// The Variant getter follows the same out-parameter pattern as the BStr getters, with a
 		// new Variant filled in by the native call. Its type is whatever the native side sets, so
 		// callers should check it before reading.
-		invokeStandardVirtualMethod (16,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (16,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -184,7 +184,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getFont() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (18,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (18,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -196,7 +196,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getColor() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (20,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (20,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -208,7 +208,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBackground() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (22,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (22,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -220,7 +220,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBackgroundColor() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (24,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (24,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -232,7 +232,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBackgroundImage() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (26,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (26,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -244,7 +244,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBackgroundRepeat() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (28,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (28,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -256,7 +256,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBackgroundAttachment() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (30,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (30,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -268,7 +268,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBackgroundPosition() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (32,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (32,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -280,7 +280,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBackgroundPositionX() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (34,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (34,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -292,7 +292,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBackgroundPositionY() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (36,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (36,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -304,7 +304,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getWordSpacing() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (38,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (38,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -316,7 +316,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getLetterSpacing() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (40,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (40,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -328,7 +328,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getTextDecoration() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (42,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (42,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -344,7 +344,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
 		// The returned VariantBool is written by the native call. A newly constructed one only
 		// holds a meaningful value after invokeStandardVirtualMethod returns without throwing.
 		VariantBool value = new VariantBool();
-		invokeStandardVirtualMethod (44,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (44,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -356,7 +356,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public VariantBool getTextDecorationUnderline() throws ComException
     {
 		VariantBool value = new VariantBool();
-		invokeStandardVirtualMethod (46,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (46,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -368,7 +368,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public VariantBool getTextDecorationOverline() throws ComException
     {
 		VariantBool value = new VariantBool();
-		invokeStandardVirtualMethod (48,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (48,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -380,7 +380,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public VariantBool getTextDecorationLineThrough() throws ComException
     {
 		VariantBool value = new VariantBool();
-		invokeStandardVirtualMethod (50,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (50,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -392,7 +392,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public VariantBool getTextDecorationBlink() throws ComException
     {
 		VariantBool value = new VariantBool();
-		invokeStandardVirtualMethod (52,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (52,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -404,7 +404,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getVerticalAlign() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (54,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (54,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -416,7 +416,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getTextTransform() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (56,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (56,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -428,7 +428,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getTextAlign() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (58,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (58,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -440,7 +440,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getTextIndent() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (60,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (60,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -452,7 +452,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getLineHeight() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (62,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (62,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -464,7 +464,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getMarginTop() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (64,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (64,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -476,7 +476,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getMarginRight() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (66,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (66,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -488,7 +488,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getMarginBottom() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (68,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (68,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -500,7 +500,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getMarginLeft() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (70,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (70,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -514,7 +514,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getMargin() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (72,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (72,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -526,7 +526,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getPaddingTop() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (74,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (74,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -538,7 +538,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getPaddingRight() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (76,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (76,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -550,7 +550,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getPaddingBottom() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (78,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (78,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -562,7 +562,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getPaddingLeft() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (80,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (80,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -576,7 +576,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getPadding() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (82,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (82,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -591,7 +591,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorder() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (84,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (84,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -603,7 +603,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderTop() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (86,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (86,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -615,7 +615,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderRight() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (88,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (88,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -627,7 +627,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderBottom() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (90,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (90,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -639,7 +639,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderLeft() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (92,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (92,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -653,7 +653,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderColor() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (94,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (94,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -665,7 +665,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBorderTopColor() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (96,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (96,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -677,7 +677,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBorderRightColor() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (98,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (98,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -689,7 +689,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBorderBottomColor() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (100,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (100,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -701,7 +701,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBorderLeftColor() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (102,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (102,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -715,7 +715,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderWidth() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (104,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (104,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -727,7 +727,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBorderTopWidth() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (106,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (106,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -739,7 +739,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBorderRightWidth() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (108,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (108,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -751,7 +751,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBorderBottomWidth() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (110,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (110,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -763,7 +763,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getBorderLeftWidth() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (112,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (112,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -777,7 +777,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderStyle() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (114,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (114,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -789,7 +789,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderTopStyle() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (116,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (116,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -801,7 +801,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderRightStyle() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (118,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (118,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -813,7 +813,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderBottomStyle() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (120,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (120,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -825,7 +825,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getBorderLeftStyle() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (122,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (122,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -837,7 +837,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getWidth() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (124,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (124,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -849,7 +849,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getHeight() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (126,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (126,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -861,7 +861,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getStyleFloat() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (128,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (128,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -873,7 +873,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getClear() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (130,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (130,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -885,7 +885,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getDisplay() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (132,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (132,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -897,7 +897,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getVisibility() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (134,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (134,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -909,7 +909,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getListStyleType() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (136,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (136,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -921,7 +921,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getListStylePosition() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (138,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (138,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -933,7 +933,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getListStyleImage() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (140,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (140,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -945,7 +945,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getListStyle() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (142,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (142,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -957,7 +957,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getWhiteSpace() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (144,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (144,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -969,7 +969,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getTop() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (146,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (146,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -981,7 +981,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getLeft() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (148,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (148,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -994,7 +994,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getPosition() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (149,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (149,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1007,7 +1007,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Variant getZIndex() throws ComException
     {
 		Variant value = new Variant();
-		invokeStandardVirtualMethod (151,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (151,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1019,7 +1019,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getOverflow() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (153,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (153,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1031,7 +1031,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getPageBreakBefore() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (155,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (155,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1043,7 +1043,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getPageBreakAfter() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (157,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (157,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1057,7 +1057,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getCssText() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (159,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (159,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1073,7 +1073,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
 		// The Int32 starts with its default value and holds the pixel result only after the native
 		// call has written to it through the pointer.
 		Int32 value = new Int32();
-		invokeStandardVirtualMethod (161,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (161,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1085,7 +1085,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Int32 getPixelLeft() throws ComException
     {
 		Int32 value = new Int32();
-		invokeStandardVirtualMethod (163,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (163,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1097,7 +1097,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Int32 getPixelWidth() throws ComException
     {
 		Int32 value = new Int32();
-		invokeStandardVirtualMethod (165,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (165,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1109,7 +1109,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public Int32 getPixelHeight() throws ComException
     {
 		Int32 value = new Int32();
-		invokeStandardVirtualMethod (167,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (167,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1125,7 +1125,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
 		// The SingleFloat out-value is filled by the native call. On exception the method throws,
 		// so a partly written value is never returned.
 		SingleFloat value = new SingleFloat();
-		invokeStandardVirtualMethod (169,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (169,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1137,7 +1137,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public SingleFloat getPosLeft() throws ComException
     {
 		SingleFloat value = new SingleFloat();
-		invokeStandardVirtualMethod (171,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (171,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1149,7 +1149,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public SingleFloat getPosWidth() throws ComException
     {
 		SingleFloat value = new SingleFloat();
-		invokeStandardVirtualMethod (173,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (173,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1161,7 +1161,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public SingleFloat getPosHeight() throws ComException
     {
 		SingleFloat value = new SingleFloat();
-		invokeStandardVirtualMethod (175,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (175,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1173,7 +1173,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getCursor() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (177,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (177,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1185,7 +1185,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getClip() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (179,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (179,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1197,7 +1197,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
     public BStr getFilter() throws ComException
     {
 		BStr value = new BStr();
-		invokeStandardVirtualMethod (181,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (181,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1215,7 +1215,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
 		// The out-parameter comes last, after name and flags. Reordering these would make the
 		// native side treat the flags as the result pointer. The Variant returned holds whatever
 		// the native method stored, possibly an empty Variant when nothing is set under that name.
-		invokeStandardVirtualMethod (183,   (byte)2, new Parameter[] {   name == null ? PTR_NULL: new Const(name),    flags,    value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (183,   (byte)2, new Parameter[] {   name == null ? PTR_NULL: new Const(name),    flags,    value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1224,7 +1224,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
 		VariantBool value = new VariantBool();
 		// The result is a VariantBool written by the native call that reports the outcome of the
 		// removal. The argument layout matches getAttribute: name, flags, then the out pointer.
-		invokeStandardVirtualMethod (184,   (byte)2, new Parameter[] {   name == null ? PTR_NULL: new Const(name),    flags,    value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (184,   (byte)2, new Parameter[] {   name == null ? PTR_NULL: new Const(name),    flags,    value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 
@@ -1234,7 +1234,7 @@ public class IHTMLStyleImpl extends IDispatchImpl implements IHTMLStyle
 		// Slot 185 is the last in this interface, giving 185 - 7 + 1 = 179 slots in total. The
 		// method is named invokeToString so that it does not override Object.toString, which
 		// cannot declare ComException.
-		invokeStandardVirtualMethod (185,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new com.jniwrapper.Pointer(value)});
+		invokeStandardVirtualMethod (185,   (byte)2, new Parameter[] {   value == null ? PTR_NULL: new Pointer(value)});
 		return value;
     }
 	

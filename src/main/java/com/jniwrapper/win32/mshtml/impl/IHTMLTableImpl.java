@@ -16,7 +16,7 @@ import com.jniwrapper.win32.mshtml.IHTMLTable;
 /** Wrapper calling the IHTMLTable slots of a COM object. */
 public class IHTMLTableImpl extends IDispatchImpl implements IHTMLTable
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F21E-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLTable.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLTableImpl()

@@ -15,7 +15,7 @@ import com.jniwrapper.win32.mshtml.IHTMLTableRow;
 /** Wrapper calling the IHTMLTableRow slots of a COM object. */
 public class IHTMLTableRowImpl extends IDispatchImpl implements IHTMLTableRow
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F23C-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLTableRow.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLTableRowImpl()

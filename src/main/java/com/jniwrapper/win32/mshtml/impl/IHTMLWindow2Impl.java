@@ -15,7 +15,7 @@ import com.jniwrapper.win32.mshtml.IHTMLWindow2;
 /** Wrapper calling the IHTMLWindow2 slots of a COM object. */
 public class IHTMLWindow2Impl extends IDispatchImpl implements IHTMLWindow2
 {
-    public static final String INTERFACE_IDENTIFIER = "{332C4427-26CB-11D0-B483-00C04FD90119}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLWindow2.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLWindow2Impl()

@@ -16,7 +16,7 @@ import com.jniwrapper.win32.mshtml.IHTMLWindow3;
 /** Wrapper calling the IHTMLWindow3 slots of a COM object. */
 public class IHTMLWindow3Impl extends IDispatchImpl implements IHTMLWindow3
 {
-    public static final String INTERFACE_IDENTIFIER = "{3050F4AE-98B5-11CF-BB82-00AA00BDCE0B}";
+    public static final String INTERFACE_IDENTIFIER = IHTMLWindow3.INTERFACE_IDENTIFIER;
     private static final IID interfaceIID = IID.create(INTERFACE_IDENTIFIER);
 
     public IHTMLWindow3Impl()

@@ -61,29 +61,29 @@ public class IShellWindowsImpl extends IDispatchImpl implements IShellWindows
 		return value;
     }
 
-    public void register(IDispatch disp, Int32 int32, Int shellWindowTypeConstants, Int32 hWnd) throws ComException
+    public void register(IDispatch disp, Int32 hWnd, Int shellWindowTypeConstants, Int32 cookie) throws ComException
     {
-		invokeStandardVirtualMethod(10, (byte)2, new Parameter[] {(Parameter) disp, int32, shellWindowTypeConstants, new Pointer(hWnd)});
+		invokeStandardVirtualMethod(10, (byte)2, new Parameter[] {(Parameter) disp, hWnd, shellWindowTypeConstants, new Pointer(cookie)});
     }
 
-    public void registerPending(Int32 threadId, Variant vClass, Variant vIdentifier, Int _shellWindowTypeConstants, Int32 cookie) throws ComException
+    public void registerPending(Int32 threadId, Variant vClass, Variant vIdentifier, Int shellWindowTypeConstants, Int32 cookie) throws ComException
     {
-		invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {threadId, vClass, vIdentifier, _shellWindowTypeConstants, new Pointer(cookie)});
+		invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {threadId, vClass, vIdentifier, shellWindowTypeConstants, new Pointer(cookie)});
     }
 
-    public void revoke(Int32 int32) throws ComException
+    public void revoke(Int32 cookie) throws ComException
     {
-		invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {int32});
+		invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {cookie});
     }
 
-    public void onNavigate(Int32 int32, Variant variant) throws ComException
+    public void onNavigate(Int32 cookie, Variant variant) throws ComException
     {
-		invokeStandardVirtualMethod(13, (byte)2, new Parameter[] {int32, variant});
+		invokeStandardVirtualMethod(13, (byte)2, new Parameter[] {cookie, variant});
     }
 
-    public void onActivated(Int32 int32, VariantBool variantBool) throws ComException
+    public void onActivated(Int32 cookie, VariantBool variantBool) throws ComException
     {
-		invokeStandardVirtualMethod(14, (byte)2, new Parameter[] {int32, variantBool});
+		invokeStandardVirtualMethod(14, (byte)2, new Parameter[] {cookie, variantBool});
     }
 
     public IDispatch findWindowSW(Variant variant1, Variant variant2, Int shellWindowTypeConstants, Int32 hWnd, Int shellWindowFindWindowOptions) throws ComException
@@ -93,9 +93,9 @@ public class IShellWindowsImpl extends IDispatchImpl implements IShellWindows
 		return value;
     }
 
-    public void onCreated(Int32 int32, IUnknown unknown) throws ComException
+    public void onCreated(Int32 cookie, IUnknown unknown) throws ComException
     {
-		invokeStandardVirtualMethod(16, (byte)2, new Parameter[] {int32, (Parameter) unknown});
+		invokeStandardVirtualMethod(16, (byte)2, new Parameter[] {cookie, (Parameter) unknown});
     }
 
     public void processAttachDetach(VariantBool variantBool) throws ComException

@@ -100,26 +100,26 @@ public class DWebBrowserEvents2Server extends IDispatchServer
         }
     }
 
-    private static Object convert(Variant v, Class type)
+    private static Object convert(Variant variant, Class type)
     {
         if (type == BStr.class)
         {
-            return v.getBstrVal();
+            return variant.getBstrVal();
         }
         if (type == VariantBool.class)
         {
-            return v.getBoolVal();
+            return variant.getBoolVal();
         }
         if (type == IDispatch.class)
         {
-            return v.getPdispVal();
+            return variant.getPdispVal();
         }
         if (type == Int32.class)
         {
-            IntegerParameter value = v.getIntVal();
+            IntegerParameter value = variant.getIntVal();
             return value instanceof Int32 ? value : new Int32(value);
         }
-        return v;
+        return variant;
     }
 
     public void statusTextChange(BStr text) {}
@@ -134,15 +134,15 @@ public class DWebBrowserEvents2Server extends IDispatchServer
 
     public void titleChange(BStr text) {}
 
-    public void propertyChange(BStr p) {}
+    public void propertyChange(BStr property) {}
 
-    public void beforeNavigate2(IDispatch p, Variant url, Variant flags, Variant targetFrameName, Variant postData, Variant headers, VariantBool cancel) {}
+    public void beforeNavigate2(IDispatch pDisp, Variant url, Variant flags, Variant targetFrameName, Variant postData, Variant headers, VariantBool cancel) {}
 
-    public void newWindow2(IDispatch p, VariantBool cancel) {}
+    public void newWindow2(IDispatch pDisp, VariantBool cancel) {}
 
-    public void navigateComplete2(IDispatch p, Variant url) {}
+    public void navigateComplete2(IDispatch pDisp, Variant url) {}
 
-    public void documentComplete(IDispatch p, Variant url) {}
+    public void documentComplete(IDispatch pDisp, Variant url) {}
 
     public void onQuit() {}
 
@@ -178,11 +178,11 @@ public class DWebBrowserEvents2Server extends IDispatchServer
 
     public void navigateError(IDispatch ieBrowser, Variant url, Variant targetFrameName, Variant statusCode, VariantBool cancel) {}
 
-    public void printTemplateInstantiation(IDispatch p) {}
+    public void printTemplateInstantiation(IDispatch pDisp) {}
 
-    public void printTemplateTeardown(IDispatch p) {}
+    public void printTemplateTeardown(IDispatch pDisp) {}
 
-    public void updatePageStatus(IDispatch p, Variant nPage, Variant fDone) {}
+    public void updatePageStatus(IDispatch pDisp, Variant nPage, Variant fDone) {}
 
     public void privacyImpactedStateChange(VariantBool status) {}
 }

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.urlmon.IHttpNegotiate;
  */
 public class IHttpNegotiateImpl extends IUnknownImpl implements IHttpNegotiate
 {
-    public static final String INTERFACE_IDENTIFIER = "{79EAC9D2-BAF9-11CE-8C82-00AA004BA90B}";
+    public static final String INTERFACE_IDENTIFIER = IHttpNegotiate.INTERFACE_IDENTIFIER;
     private static final IID interfaceId = IID.create(INTERFACE_IDENTIFIER);
 
     public IHttpNegotiateImpl()

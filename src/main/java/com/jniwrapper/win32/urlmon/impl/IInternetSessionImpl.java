@@ -23,7 +23,7 @@ import com.jniwrapper.win32.urlmon.IInternetSession;
  */
 public class IInternetSessionImpl extends IUnknownImpl implements IInternetSession
 {
-    public static final String INTERFACE_IDENTIFIER = "{79EAC9E7-BAF9-11CE-8C82-00AA004BA90B}";
+    public static final String INTERFACE_IDENTIFIER = IInternetSession.INTERFACE_IDENTIFIER;
     private static final IID interfaceId = IID.create(INTERFACE_IDENTIFIER);
 
     public IInternetSessionImpl()
