@@ -67,10 +67,10 @@ class BrowserClassFactory extends IClassFactoryServer
      */
     public synchronized BrowserControlSite createInstance(IOleClientSite oleClientSite)
     {
-        BrowserClassFactory cf = getInstance();
+        BrowserClassFactory factory = getInstance();
         // This is the standard IOleClientSite interface ID, matching the client site passed in.
-        cf.createInstance(null, "{00000118-0000-0000-C000-000000000046}", oleClientSite);
-        return (BrowserControlSite)cf.getInstances().pop();
+        factory.createInstance(null, "{00000118-0000-0000-C000-000000000046}", oleClientSite);
+        return (BrowserControlSite)factory.getInstances().pop();
     }
 
     private static BrowserClassFactory instance = new BrowserClassFactory();

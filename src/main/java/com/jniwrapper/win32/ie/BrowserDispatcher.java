@@ -65,8 +65,7 @@ abstract class BrowserDispatcher implements WebBrowser
     private boolean isLoadComplete(IWebBrowser2 browser)
     {
         final tagREADYSTATE readyState = browser.getReadyState();
-        // 4 is READYSTATE_COMPLETE
-        if (readyState == null || readyState.getValue() != 4)
+        if (readyState == null || readyState.getValue() != ReadyState.READYSTATE_COMPLETE.getValue())
         {
             return false;
         }
@@ -167,7 +166,7 @@ abstract class BrowserDispatcher implements WebBrowser
      */
     private boolean hasFrames()
     {
-        final Boolean[] loaded = new Boolean[1];
+        final Boolean[] framesFound = new Boolean[1];
         try
         {
             messageLoop.doInvokeAndWait(new Runnable()
@@ -181,16 +180,16 @@ abstract class BrowserDispatcher implements WebBrowser
                     document.release();
                     iHTMLDocument2.setAutoDelete(false);
 
-                    IHTMLFramesCollection2 f = iHTMLDocument2.getFrames();
+                    IHTMLFramesCollection2 frames = iHTMLDocument2.getFrames();
                     iHTMLDocument2.release();
-                    f.setAutoDelete(false);
+                    frames.setAutoDelete(false);
 
-                    long l = f.invokeGetLength().getValue();
-                    f.release();
+                    long frameCount = frames.invokeGetLength().getValue();
+                    frames.release();
 
-                    if (l > 0)
+                    if (frameCount > 0)
                     {
-                        loaded[0] = Boolean.TRUE;
+                        framesFound[0] = Boolean.TRUE;
                     }
                 }
             });
@@ -198,10 +197,10 @@ abstract class BrowserDispatcher implements WebBrowser
         {
         }
 
-        return Boolean.TRUE.equals(loaded[0]);
+        return Boolean.TRUE.equals(framesFound[0]);
     }
 
-    private void waitFrames(long l)
+    private void waitFrames(long waitTime)
     {
         if (!hasFrames())
         {
@@ -223,7 +222,7 @@ abstract class BrowserDispatcher implements WebBrowser
                 }
 
                 WebBrowser component = (WebBrowser) o;
-                component.waitReady(l);
+                component.waitReady(waitTime);
             }
             logger.debug("BrowserSupport.waitFrames(): LEAVE");
         }

@@ -146,14 +146,14 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
         }
     }
 
-    public void propertyChange(BStr p) {
+    public void propertyChange(BStr property) {
         // does nothing
     }
 
     /**
      * The first call is dropped. The second call enables events and is dispatched normally.
      */
-    public void beforeNavigate2(IDispatch p, Variant url, Variant flags, Variant targetFrameName, Variant postData, Variant headers, VariantBool cancel) {
+    public void beforeNavigate2(IDispatch pDisp, Variant url, Variant flags, Variant targetFrameName, Variant postData, Variant headers, VariantBool cancel) {
         if (!eventsEnabled) {
             if (!firstEventSeen) {
                 firstEventSeen = true;
@@ -166,7 +166,7 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
             return;
         }
 
-        IWebBrowser2Impl ieBrowser = new IWebBrowser2Impl(p);
+        IWebBrowser2Impl ieBrowser = new IWebBrowser2Impl(pDisp);
         ieBrowser.setAutoDelete(false);
 
         String targetURL = url.getBstrVal().getValue();
@@ -203,7 +203,7 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
      * browser. Any other action reports null to the new window listeners. Without AllowNewWindow
      * the window is cancelled before the handler is asked.
      */
-    public void newWindow2(IDispatch p, VariantBool cancel) {
+    public void newWindow2(IDispatch pDisp, VariantBool cancel) {
         if (properties != null && !properties.isAllowNewWindow()) {
             cancel.setBooleanValue(true);
             return;
@@ -226,11 +226,11 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
             IWebBrowser2 peer = (IWebBrowser2) action.getBrowser().getBrowserPeer();
             // A null peer skips the replacement, but the browser is still reported to listeners.
             if (!peer.isNull()) {
-                replaceBrowserPeer(peer, p);
+                replaceBrowserPeer(peer, pDisp);
             }
             notifyWindowOpened(action.getBrowser());
         } else {
-            notifyWindowOpened((WebBrowser) null);
+            notifyWindowOpened(null);
         }
     }
 
@@ -239,10 +239,10 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
      * IDispatchImpl or the cast fails.
      */
     private void replaceBrowserPeer(IWebBrowser2 peer, IDispatch dispatch) {
-        IUnknownImpl pebBrowserUnknown = new IUnknownImpl(peer);
-        Handle wHandle = new Handle();
-        pebBrowserUnknown.asVoidPointer(wHandle);
-        ((IDispatchImpl) dispatch).fromVoidPointer(wHandle);
+        IUnknownImpl peerUnknown = new IUnknownImpl(peer);
+        Handle peerPointer = new Handle();
+        peerUnknown.asVoidPointer(peerPointer);
+        ((IDispatchImpl) dispatch).fromVoidPointer(peerPointer);
     }
 
     private void notifyWindowOpened(WebBrowser webBrowser) {
@@ -257,7 +257,7 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
         }
     }
 
-    public void navigateComplete2(IDispatch p, Variant url) {
+    public void navigateComplete2(IDispatch pDisp, Variant url) {
         if (!eventsEnabled) {
             return;
         }
@@ -267,7 +267,7 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
             }
 
             // One wrapper is shared by all listeners and released after the loop.
-            IWebBrowser2Impl ieBrowser = new IWebBrowser2Impl(p);
+            IWebBrowser2Impl ieBrowser = new IWebBrowser2Impl(pDisp);
             ieBrowser.setAutoDelete(false);
 
             String targetURL = url.getBstrVal().getValue();
@@ -285,7 +285,7 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
     /**
      * The first call only enables events and is not dispatched.
      */
-    public void documentComplete(IDispatch p, Variant url) {
+    public void documentComplete(IDispatch pDisp, Variant url) {
         if (!eventsEnabled) {
             eventsEnabled = true;
             return;
@@ -296,7 +296,7 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
             }
 
             // One wrapper is shared by all listeners and released after the loop.
-            IWebBrowser2Impl ieBrowser = new IWebBrowser2Impl(p);
+            IWebBrowser2Impl ieBrowser = new IWebBrowser2Impl(pDisp);
             ieBrowser.setAutoDelete(false);
 
             String targetURL = url.getBstrVal().getValue();
@@ -335,7 +335,7 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
         // does nothing
     }
 
-    public void onTheaterMode(VariantBool theatherMode) {
+    public void onTheaterMode(VariantBool theaterMode) {
         // does nothing
     }
 
@@ -379,9 +379,9 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
             return;
         }
         // Values are cast to int. For example, cx 800 and cy 600 give a Dimension of 800 by 600.
-        java.awt.Dimension frameBound = new java.awt.Dimension((int) cx.getValue(), (int) cy.getValue());
+        Dimension frameBound = new Dimension((int) cx.getValue(), (int) cy.getValue());
 
-        java.awt.Dimension windowBound = getEventHandler().clientAreaSizeRequested(frameBound);
+        Dimension windowBound = getEventHandler().clientAreaSizeRequested(frameBound);
 
         if (windowBound != null) {
             cx.setValue(windowBound.width);
@@ -398,9 +398,8 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
                 return;
             }
 
-            Int32 value = secureLockIcon;
             // The raw code is mapped once, and the same state object goes to every listener.
-            StatusEventListener.DataEncryptionLevel state = StatusEventListener.DataEncryptionLevel.create((int) value.getValue());
+            StatusEventListener.DataEncryptionLevel state = StatusEventListener.DataEncryptionLevel.create((int) secureLockIcon.getValue());
 
             for (Iterator iterator = statusListeners.iterator(); iterator.hasNext();) {
                 StatusEventListener listener = (StatusEventListener) iterator.next();
@@ -454,15 +453,15 @@ class BrowserEventServer extends DWebBrowserEvents2Server {
         cancel.setBooleanValue(result);
     }
 
-    public void printTemplateInstantiation(IDispatch p) {
+    public void printTemplateInstantiation(IDispatch pDisp) {
         // does nothing
     }
 
-    public void printTemplateTeardown(IDispatch p) {
+    public void printTemplateTeardown(IDispatch pDisp) {
         // does nothing
     }
 
-    public void updatePageStatus(IDispatch p, Variant nPage, Variant fDone) {
+    public void updatePageStatus(IDispatch pDisp, Variant nPage, Variant fDone) {
         // does nothing
     }
 

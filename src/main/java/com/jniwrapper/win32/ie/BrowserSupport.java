@@ -66,12 +66,12 @@ public abstract class BrowserSupport extends BrowserDispatcher {
         // The HTMLDocument wrapper is built while the native reference is still held, and that
         // reference is released only afterwards.
         final DomFactory domFactory = DomFactory.getInstance(this);
-        final HTMLDocument document1 = domFactory.createDocument(document);
+        final HTMLDocument htmlDocument = domFactory.createDocument(document);
         // turn off automatic deletion and release the native document
         document.setAutoDelete(false);
         document.release();
 
-        return document1;
+        return htmlDocument;
     }
 
     /**
@@ -95,15 +95,15 @@ public abstract class BrowserSupport extends BrowserDispatcher {
      */
     public void navigate(String URL, String postData) {
         logger.debug("BrowserSupport.navigate(): " + URL + ", postData = " + postData);
-        Variant flags = new Variant("Content-Type: application/x-www-form-urlencoded");
-        Variant _postData = toPostData(postData);
+        Variant headers = new Variant("Content-Type: application/x-www-form-urlencoded");
+        Variant postDataVariant = toPostData(postData);
 
         _browserProxy.navigate2(
                 new Variant(URL),
                 null,
                 null,
-                _postData,
-                flags);
+                postDataVariant,
+                headers);
 
     }
 
@@ -120,8 +120,7 @@ public abstract class BrowserSupport extends BrowserDispatcher {
             byte b = (byte) postData.charAt(i);
             data.set(i,new UInt8((short)b));
         }
-        Variant _postData = new Variant(data);
-        return _postData;
+        return new Variant(data);
     }
 
     /**
@@ -204,13 +203,9 @@ public abstract class BrowserSupport extends BrowserDispatcher {
             throw new RuntimeException("BrowserCommand.getParameter() should return Variant instance.");
         }
 
-        OleCmdID oleCmdId2 = (OleCmdID) oleCmdId;
-        OleCmdExecOpt optionObj2 = (OleCmdExecOpt) optionObj;
-        Variant parameterObj2 = (Variant) parameterObj;
-
-        _browserProxy.execWB(oleCmdId2,
-                optionObj2,
-                parameterObj2,
+        _browserProxy.execWB((OleCmdID) oleCmdId,
+                (OleCmdExecOpt) optionObj,
+                (Variant) parameterObj,
                 Variant.createUnspecifiedParameter());
     }
 

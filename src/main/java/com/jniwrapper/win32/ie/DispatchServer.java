@@ -31,7 +31,7 @@ public abstract class DispatchServer extends IUnknownServer implements IDispatch
         return new UInt(1);
     }
 
-    public ITypeInfo getTypeInfo(UInt uint, LocaleID localeID) throws ComException {
+    public ITypeInfo getTypeInfo(UInt typeInfoIndex, LocaleID localeID) throws ComException {
         throw new ComException(0x80004001);//not implemented
     }
 
@@ -39,9 +39,9 @@ public abstract class DispatchServer extends IUnknownServer implements IDispatch
      * Every requested name gets DISPID -1 before the call fails, since no names are supported.
      * Callers must invoke by ID 0 directly.
      */
-    public void getIDsOfNames(IID iid, ComplexArray complexArray, UInt uint, LocaleID localeID, ComplexArray complexArray2) throws ComException {
-        for (int i = 0; i < uint.getValue(); i++) {
-            complexArray2.setElement(i, new DispID(-1));
+    public void getIDsOfNames(IID iid, ComplexArray names, UInt nameCount, LocaleID localeID, ComplexArray dispIds) throws ComException {
+        for (int i = 0; i < nameCount.getValue(); i++) {
+            dispIds.setElement(i, new DispID(-1));
         }
         throw new ComException(0x80020006);//unknown name
     }
@@ -49,7 +49,7 @@ public abstract class DispatchServer extends IUnknownServer implements IDispatch
     /**
      * Only ID 0 is handled, whatever the IID, locale or flags.
      */
-    public void invoke(DispID dispID, IID iid, LocaleID localeID, UInt16 uInt16, DispParams dispParams, Variant variant, ExcepInfo excepInfo, UInt uint) throws ComException {
+    public void invoke(DispID dispID, IID iid, LocaleID localeID, UInt16 flags, DispParams dispParams, Variant varResult, ExcepInfo excepInfo, UInt argErr) throws ComException {
         switch ((int) dispID.getValue()) {
             case 0:
                 try {
@@ -57,7 +57,7 @@ public abstract class DispatchServer extends IUnknownServer implements IDispatch
                     Object result = onInvoke(dispParams);
                     // A null result leaves the result variant unchanged.
                     if (result != null) {
-                        variant.setValue(result);
+                        varResult.setValue(result);
                     }
                 } catch (Exception e) {
                     throw new ComException(0x80004005, e.toString());

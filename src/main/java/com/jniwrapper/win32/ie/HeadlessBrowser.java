@@ -112,14 +112,14 @@ public class HeadlessBrowser implements WebBrowser {
             new BrowserControl(this,oleMessageLoop) :
             new BrowserControl(this);
 
-    final BrowserControl delegate1 = (BrowserControl) delegate;
+    final BrowserControl browserControl = (BrowserControl) delegate;
 
     try {
       // host the browser component in a window that is then hidden
       SwingUtilities.invokeAndWait(new Runnable() {
         public void run() {
           JWindow window = new JWindow();
-          window.getContentPane().add(delegate1.getActivationCanvas());
+          window.getContentPane().add(browserControl.getActivationCanvas());
           window.setVisible(true);
           new Wnd(window).setVisible(false);
         }
@@ -129,10 +129,10 @@ public class HeadlessBrowser implements WebBrowser {
         // wait until the browser is ready
         delegate.waitReady();
       }
-    } catch (Exception e1) {
-      logger.error("Can't create HeadlessBrowser.", e1);      
+    } catch (Exception e) {
+      logger.error("Can't create HeadlessBrowser.", e);      
       delegate.close();
-      throw new RuntimeException("Can't create HeadlessBrowser.", e1);
+      throw new RuntimeException("Can't create HeadlessBrowser.", e);
     }
   }
 
@@ -430,7 +430,7 @@ public class HeadlessBrowser implements WebBrowser {
     /**
      * Sets child mode on another instance; used for browsers created from new-window events.
      */
-    static void applyChildMode(HeadlessBrowser hb, boolean childMode) {
-        hb.setChildMode(childMode);
+    static void applyChildMode(HeadlessBrowser browser, boolean childMode) {
+        browser.setChildMode(childMode);
     }
 }

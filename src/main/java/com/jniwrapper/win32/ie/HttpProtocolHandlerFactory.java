@@ -39,11 +39,11 @@ public class HttpProtocolHandlerFactory extends IClassFactoryServer
 
     public static void registerProtocol()
     {
-        IInternetSession s = WinInetFunctions.getInstance().getSession();
+        IInternetSession session = WinInetFunctions.getInstance().getSession();
 
-        IID httpProtIID = IID.create("{79EAC9E4-BAF9-11CE-8C82-00AA004BA90B}");
+        IID httpProtIID = IID.create(IInternetProtocol.INTERFACE_IDENTIFIER);
         // Maps the "http" scheme in the current internet session to this factory.
-        s.registerNameSpace(instance.createIClassFactory(),
+        session.registerNameSpace(instance.createIClassFactory(),
                 httpProtIID, new WideString("http"), new UInt32(0L), null, new UInt32(0L));
     }
 }

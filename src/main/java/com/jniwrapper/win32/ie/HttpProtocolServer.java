@@ -11,6 +11,7 @@ import com.jniwrapper.win32.com.impl.IServiceProviderImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.IUnknownServer;
 import com.jniwrapper.win32.com.types.IID;
+import com.jniwrapper.win32.urlmon.IHttpNegotiate;
 import com.jniwrapper.win32.urlmon.IInternetBindInfo;
 import com.jniwrapper.win32.urlmon.IInternetProtocol;
 import com.jniwrapper.win32.urlmon.IInternetProtocolSink;
@@ -36,7 +37,7 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
      * Passed as both the service id and the interface id when the sink is asked for the negotiate
      * object.
      */
-    private static IID httpNegotiateIid = IID.create("{79EAC9D2-BAF9-11CE-8C82-00AA004BA90B}");
+    private static IID httpNegotiateIid = IID.create(IHttpNegotiate.INTERFACE_IDENTIFIER);
     private IInternetProtocolSink protocolSink;
     private byte[] responseData;
     /**
@@ -49,22 +50,22 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
         super(coClassMetaInfo);
     }
 
-    public void start(WideString wideString, IInternetProtocolSink iInternetProtocolSink, IInternetBindInfo iInternetBindInfo,
-                      UInt32 uInt32, UInt32 uInt321) throws ComException
+    public void start(WideString urlText, IInternetProtocolSink sink, IInternetBindInfo bindInfo,
+                      UInt32 flags, UInt32 reserved) throws ComException
     {
         try
         {
-            String url = wideString.getValue();
+            String url = urlText.getValue();
             HttpRequest request = new HttpRequest();
             request.setUrl(url);
-            request.setHeaders(getAdditionalHeaders(wideString, iInternetProtocolSink));
+            request.setHeaders(getAdditionalHeaders(urlText, sink));
 
             // Blocks until the response is fully buffered, so responseData is set before
             // reportProgress reads its length.
             request.transmit();
 
             // Must come before reportProgress, which reports through this sink.
-            protocolSink = iInternetProtocolSink;
+            protocolSink = sink;
             reportProgress(1);
         }
         catch (IOException e)
@@ -74,23 +75,23 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
         }
     }
 
-    private String getAdditionalHeaders(WideString wideString, IInternetProtocolSink iInternetProtocolSink)
+    private String getAdditionalHeaders(WideString url, IInternetProtocolSink sink)
     {
-        IServiceProvider serviceProvider = new IServiceProviderImpl(iInternetProtocolSink);
+        IServiceProvider serviceProvider = new IServiceProviderImpl(sink);
         IHttpNegotiateImpl httpNegotiate = new IHttpNegotiateImpl();
         serviceProvider.queryService(httpNegotiateIid, httpNegotiateIid, httpNegotiate);
         WideString headersString = new WideString();
         // Whatever header text this returns is copied verbatim into the request, after the request
         // line.
-        httpNegotiate.beginningTransaction(wideString, null, new UInt32(0), new Pointer(headersString));
+        httpNegotiate.beginningTransaction(url, null, new UInt32(0), new Pointer(headersString));
         return headersString.getValue();
     }
 
     /**
-     * Copies at most the requested count and stores the count actually copied in uInt321. Returns
+     * Copies at most the requested count and stores the count actually copied in bytesRead. Returns
      * 1 (S_FALSE) once the data is used up.
      */
-    public HResult read(Pointer.Void buffer, UInt32 uInt32, UInt32 uInt321) throws ComException
+    public HResult read(Pointer.Void buffer, UInt32 count, UInt32 bytesRead) throws ComException
     {
         if (readOffset >= responseData.length)
         {
@@ -102,11 +103,11 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
         int restBytes = responseData.length - readOffset;
         // The cast is applied only when the request fits in restBytes, so it cannot overflow.
         // Example: 1000 bytes with readOffset 700 and a request for 1024 gives 300.
-        dataLength = (uInt32.getValue() <= restBytes) ? (int) uInt32.getValue() : restBytes;
+        dataLength = (count.getValue() <= restBytes) ? (int) count.getValue() : restBytes;
         byte[] dataForBuffer = new byte[dataLength];
         System.arraycopy(responseData, readOffset, dataForBuffer, 0, dataLength);
         writeDataTo(buffer, dataForBuffer);
-        uInt321.setValue(dataLength);
+        bytesRead.setValue(dataLength);
 
         readOffset += dataLength;
 
@@ -140,15 +141,15 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
         dataPtr.asVoidPointer(dest);
     }
 
-    public void abort(HResult hResult, UInt32 uInt32) throws ComException
+    public void abort(HResult reason, UInt32 options) throws ComException
     {
     }
 
-    public void seek(LargeInteger largeInteger, UInt32 uInt32, ULargeInteger uLargeInteger) throws ComException
+    public void seek(LargeInteger move, UInt32 origin, ULargeInteger newPosition) throws ComException
     {
     }
 
-    public void lockRequest(UInt32 uInt32) throws ComException
+    public void lockRequest(UInt32 options) throws ComException
     {
     }
 
@@ -156,12 +157,12 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
     {
     }
 
-    public void invokeContinue(tagProtocolData tagProtocolData) throws ComException
+    public void invokeContinue(tagProtocolData protocolData) throws ComException
     {
 
     }
 
-    public void terminate(UInt32 uInt32) throws ComException
+    public void terminate(UInt32 options) throws ComException
     {
         protocolSink = null;
         responseData = null;
@@ -219,8 +220,7 @@ class HttpProtocolServer extends IUnknownServer implements IInternetProtocol
                     break;
                 }
                 buffer.append(new String(readBuffer, 0, read, "ISO-8859-1"));
-                String sb = buffer.toString();
-                if (isResponseComplete(sb))
+                if (isResponseComplete(buffer.toString()))
                 {
                     break;
                 }

@@ -91,12 +91,12 @@ class MessageLoopBrowser extends WebBrowserBase
      * Listeners, dialog handlers and key filters are not supported by this implementation, and
      * each accessor throws.
      */
-    public void addPropertyChangeListener(String s, PropertyChangeListener propertyChangeListener)
+    public void addPropertyChangeListener(String propertyName, PropertyChangeListener propertyChangeListener)
     {
         throw new UnsupportedOperationException("addPropertyChangeListener");
     }
 
-    public void removePropertyChangeListener(String s, PropertyChangeListener propertyChangeListener)
+    public void removePropertyChangeListener(String propertyName, PropertyChangeListener propertyChangeListener)
     {
         throw new UnsupportedOperationException("removePropertyChangeListener");
     }

@@ -39,9 +39,9 @@ class ScriptErrorListenerFactory extends IClassFactoryServer {
          * Called for dispatch ID 0. The event arguments become a ScriptErrorEvent, and the
          * returned TRUE is written to the result of the onerror call.
          */
-        protected Object onInvoke(DispParams par) {
-            ScriptErrorEvent evt = DomFactory.getInstance(owner.browser).createErrorEvent(par.getArgs());
-            owner.listener.errorOccured(evt);
+        protected Object onInvoke(DispParams dispParams) {
+            ScriptErrorEvent event = DomFactory.getInstance(owner.browser).createErrorEvent(dispParams.getArgs());
+            owner.listener.errorOccured(event);
             return Boolean.TRUE;
         }
     }

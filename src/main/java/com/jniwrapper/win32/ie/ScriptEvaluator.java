@@ -30,7 +30,7 @@ class ScriptEvaluator
             public Object execute(IWebBrowser2 browser)
             {
                 IHTMLDocument2Impl document2 = new IHTMLDocument2Impl(browser.getDocument());
-                IHTMLWindow2 hTMLWindow2 = document2.getParentWindow();
+                IHTMLWindow2 window = document2.getParentWindow();
 
                 ScriptVariableFactory factory = getVariables(ScriptEvaluator.this);
                 // Each call uses a fresh name such as var_0 or var_1, so results of separate calls
@@ -42,7 +42,7 @@ class ScriptEvaluator
                 // JScript string literal.
                 String jsCode = "window.external." + name + " = eval(\"" + StringEscaper.escape(script) + "\");";
 
-                hTMLWindow2.execScript(new BStr(jsCode), new BStr("JScript"));
+                window.execScript(new BStr(jsCode), new BStr("JScript"));
 
                 Variant result = factory.getVariable(name);
                 factory.releaseVariable(name);

@@ -8,12 +8,12 @@ class StringEscaper
     /**
      * Escapes and returns the specified string.
      *
-     * @param s String to escape.
+     * @param text String to escape.
      * @return the value derived by escaping the specified string.
      */
-    static String escape(String s)
+    static String escape(String text)
     {
-        String result = s;
+        String result = text;
         // The backslash must be replaced first, or the backslashes inserted by the later steps
         // would be escaped again.
         result = replaceAll(result, "\\", "\\x5c");
@@ -29,10 +29,10 @@ class StringEscaper
         return result;
     }
 
-    private static String replaceAll(String orig, String str1, String str2)
+    private static String replaceAll(String source, String toReplace, String replacement)
     {
         // A limit of -1 never reaches 0 when decremented, so every occurrence is replaced.
-        return replace(orig, str1, str2, -1);
+        return replace(source, toReplace, replacement, -1);
     }
 
     private static String replace(String source, String toReplace, String replacement, int maxNumberOfReplacing)
@@ -41,12 +41,12 @@ class StringEscaper
         {
             return null;
         }
-        StringBuffer bf = new StringBuffer(source.length());
+        StringBuffer buffer = new StringBuffer(source.length());
         int i = 0;
         int n = 0;
         while ((n = source.indexOf(toReplace, i)) != -1)
         {
-            bf.append(source.substring(i, n)).append(replacement);
+            buffer.append(source.substring(i, n)).append(replacement);
             // The search resumes after the match, so text that a replacement inserts is never
             // scanned again.
             i = n + toReplace.length();
@@ -56,7 +56,7 @@ class StringEscaper
                 break;
             }
         }
-        bf.append(source.substring(i));
-        return bf.toString();
+        buffer.append(source.substring(i));
+        return buffer.toString();
     }
 }

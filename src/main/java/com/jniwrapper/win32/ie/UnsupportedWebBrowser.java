@@ -57,7 +57,7 @@ class UnsupportedWebBrowser extends BrowserSupport
         throw new UnsupportedOperationException();
     }
 
-    public void setScriptErrorListener(ScriptErrorListener sl)
+    public void setScriptErrorListener(ScriptErrorListener listener)
     {
         throw new UnsupportedOperationException();
     }
@@ -125,7 +125,7 @@ class UnsupportedWebBrowser extends BrowserSupport
         throw new UnsupportedOperationException();
     }
 
-    public void setNewWindowHandler(NewWindowEventHandler nwh)
+    public void setNewWindowHandler(NewWindowEventHandler handler)
     {
         throw new UnsupportedOperationException();
     }
@@ -135,12 +135,12 @@ class UnsupportedWebBrowser extends BrowserSupport
         throw new UnsupportedOperationException();
     }
 
-    public void addNewWindowListener(NewWindowEventListener nwl)
+    public void addNewWindowListener(NewWindowEventListener listener)
     {
         throw new UnsupportedOperationException();
     }
 
-    public void removeNewWindowListener(NewWindowEventListener nwl)
+    public void removeNewWindowListener(NewWindowEventListener listener)
     {
         throw new UnsupportedOperationException();
     }

@@ -125,7 +125,7 @@ abstract class WebBrowserBase extends BrowserSupport {
      */
     public void setScriptErrorListener(ScriptErrorListener scriptErrorListener) {
         // detaching the previous listener clears the field, so assign afterwards
-        hasFrames();
+        detachErrorListener();
         this.scriptErrorListener = scriptErrorListener;
         attachErrorListener(scriptErrorListener);
     }
@@ -186,13 +186,13 @@ abstract class WebBrowserBase extends BrowserSupport {
                 final IHTMLWindow3 documentWindow = getDocumentWindow();
                 documentWindow.setAutoDelete(false);
                 if (errorListener != null) {
-                    ScriptErrorListenerFactory classInfo = new ScriptErrorListenerFactory(errorListener, WebBrowserBase.this);
+                    ScriptErrorListenerFactory listenerFactory = new ScriptErrorListenerFactory(errorListener, WebBrowserBase.this);
 
-                    // Kept in a field so hasFrames() can later detach this same object.
+                    // Kept in a field so detachErrorListener() can later detach this same object.
                     errorSink = new IDispatchImpl();
 
                     errorSink.setAutoDelete(false);
-                    IClassFactory factory = classInfo.createIClassFactory();
+                    IClassFactory factory = listenerFactory.createIClassFactory();
 
                     factory.createInstance(null, "{00020400-0000-0000-C000-000000000046}", errorSink);
                     documentWindow.attachEvent(new BStr("onerror"), errorSink);
@@ -206,7 +206,7 @@ abstract class WebBrowserBase extends BrowserSupport {
      * Detaches the current onerror sink, if one is attached, and clears both errorSink and
      * scriptErrorListener. Does nothing when no sink is attached.
      */
-    private void hasFrames() {
+    private void detachErrorListener() {
         if (errorSink != null && !errorSink.isNull()) {
             invokeAndWait(new BrowserDispatcher.Task() {
                 public Object execute(IWebBrowser2 browser) {

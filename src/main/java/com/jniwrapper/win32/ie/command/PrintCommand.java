@@ -45,16 +45,16 @@ public class PrintCommand extends BrowserCommand
             return super.getParameter();
         }
 
-        Variant v1 = new Variant(header);
-        Variant v2 = new Variant(footer);
+        Variant headerVariant = new Variant(header);
+        Variant footerVariant = new Variant(footer);
         // Element 0 holds the header and element 1 holds the footer.
         SafeArray array = new SafeArray(2, Variant.class);
-        array.set(0, v1);
-        array.set(1, v2);
-        Variant v = new Variant(array);
+        array.set(0, headerVariant);
+        array.set(1, footerVariant);
+        Variant parameter = new Variant(array);
         // VT_ARRAY | VT_BYREF
-        v.getVt().setValue(24576L);
-        return v;
+        parameter.getVt().setValue(24576L);
+        return parameter;
     }
 
     public boolean isPrompt()

@@ -13,10 +13,10 @@ public class BrowserDialogEventHandler implements DialogEventHandler{
     * return  MessageBox-similar code of answer (e.g. MessageBox.ID_OK or
     * MessageBox.ID_CANCEL)
     */
-    public int showDialog(Wnd win32WebBrowser, String message, String title, int buttons) {
+    public int showDialog(Wnd parent, String message, String title, int buttons) {
         // A modal box owned by the browser window; the button the user presses is returned as the
         // answer.
-        return MessageBox.show(win32WebBrowser, message, title, buttons);
+        return MessageBox.show(parent, message, title, buttons);
     }
 
 }

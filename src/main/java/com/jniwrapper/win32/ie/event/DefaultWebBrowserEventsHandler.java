@@ -14,7 +14,7 @@ public class DefaultWebBrowserEventsHandler implements WebBrowserEventsHandler{
     * This method called then WebBrowser start loading page. You should return true if
     * you don't want to load the URL. Default implementation return false.
     */
-    public boolean beforeNavigate(WebBrowser win32WebBrowser, String url, String targetFrame, String postData, String headers) {
+    public boolean beforeNavigate(WebBrowser browser, String url, String targetFrame, String postData, String headers) {
         // False lets every navigation proceed.
         return false;
     }
@@ -52,13 +52,13 @@ public class DefaultWebBrowserEventsHandler implements WebBrowserEventsHandler{
      * This method is called when web browser receives error status code of navigation.
      * Return true if this method completely handle the error.
      * If this method return false, default behaviour to display standard error page. 
-     * @param win32WebBrowser WebBrowser object.
+     * @param browser WebBrowser object.
      * @param url URL that was specified in StatusTextChanged event.
      * @param targetFrame Name of the target frame or empty string for main window.
      * @param statusCode status code of error.
      * @return true if completely handled.
      */
-    public boolean navigationErrorOccured(WebBrowser win32WebBrowser, String url, String targetFrame, StatusCode statusCode) {
+    public boolean navigationErrorOccured(WebBrowser browser, String url, String targetFrame, StatusCode statusCode) {
         // False leaves error handling to the browser's standard error page.
         return false;
     }

@@ -22,13 +22,13 @@ public abstract class NavigationEventAdapter implements NavigationEventListener 
     /**
      * Does nothing.
      */
-    public void navigationCompleted(WebBrowser document, String url) {
+    public void navigationCompleted(WebBrowser browser, String url) {
     }
 
     /**
      * Does nothing.
      */
-    public void documentCompleted(WebBrowser document, String url) {
+    public void documentCompleted(WebBrowser browser, String url) {
     }
 
     /**

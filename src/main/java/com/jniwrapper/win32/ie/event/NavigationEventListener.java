@@ -23,19 +23,19 @@ public interface NavigationEventListener extends EventListener {
 
     /**
      * Fired when a link or frame request (e.g. submit) completed navigation.
-     * @param document
+     * @param browser
      * @param url
      */
-    void documentCompleted(WebBrowser document, String url);
+    void documentCompleted(WebBrowser browser, String url);
 
 
     /**
      * Fired when a link or frame request (e.g. submit) completed navigation. 
      * This event fires after documentComplete.
-     * @param document
+     * @param browser
      * @param url
      */
-    void navigationCompleted(WebBrowser document, String url);
+    void navigationCompleted(WebBrowser browser, String url);
 
     /**
      * Fired when the browser begins to download the document
