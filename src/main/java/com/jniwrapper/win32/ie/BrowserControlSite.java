@@ -522,7 +522,7 @@ class BrowserControlSite extends IDispatchServer
     public IDispatch getExternal() throws ComException
     {
         logger.debug("BrowserControlSiteImpl.getExternal");
-        return browserControl.checkReady();
+        return browserControl.getScriptDispatch();
     }
 
     public Int32 translateUrl(Int32 dwTranslate, Int32 pchURLIn) throws ComException

@@ -40,8 +40,8 @@ public abstract class BrowserSupport extends BrowserDispatcher {
      */
     private static int loopCounter = 1;
     /**
-     * Stays null until init() (or MessageLoopBrowser) creates it, so executeScript and checkReady
-     * must not be called before.
+     * Stays null until init() (or MessageLoopBrowser) creates it, so executeScript and
+     * getScriptDispatch must not be called before.
      */
     ScriptEvaluator scriptHost;
 
@@ -341,7 +341,7 @@ public abstract class BrowserSupport extends BrowserDispatcher {
         return Cookie.create(cookieData);
     }
 
-    IDispatch checkReady() {
+    IDispatch getScriptDispatch() {
         return scriptHost.getDispatch();
     }
 

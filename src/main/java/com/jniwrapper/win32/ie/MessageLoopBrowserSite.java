@@ -40,6 +40,6 @@ class MessageLoopBrowserSite extends IUnknownServer
 
     public IDispatch getExternal()
     {
-        return browser.checkReady();
+        return browser.getScriptDispatch();
     }
 }
