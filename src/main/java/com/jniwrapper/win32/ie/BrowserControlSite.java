@@ -352,10 +352,10 @@ class BrowserControlSite extends IDispatchServer
 
     /**
      * Does nothing when no handler is set. A null caption stays null, while null text becomes "".
-     * The handler's result is written to lRetContextMenu, and dwType is truncated to int to give
+     * The handler's result is written to plResult, and dwType is truncated to int to give
      * the style.
      */
-    public void showMessage(Wnd hwnd, OleStr lpstrText, OleStr lpstrCaption, UInt32 dwType, OleStr lpstrHelpFile, UInt32 dwHelpContext, Int32 lRetContextMenu) throws ComException
+    public void showMessage(Wnd hwnd, OleStr lpstrText, OleStr lpstrCaption, UInt32 dwType, OleStr lpstrHelpFile, UInt32 dwHelpContext, Int32 plResult) throws ComException
     {
         if(dialogHandler != null) {
             String caption = null;
@@ -365,7 +365,7 @@ class BrowserControlSite extends IDispatchServer
             String text = lpstrText != null ? lpstrText.getValue() : "";
             int style = (int)dwType.getValue();
             int result = dialogHandler.showDialog(hwnd, text, caption, style);
-            lRetContextMenu.setValue(result);
+            plResult.setValue(result);
         }
     }
 

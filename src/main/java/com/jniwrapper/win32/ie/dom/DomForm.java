@@ -24,7 +24,7 @@ class DomForm extends DomElement implements HTMLForm {
     /**
      * Lazy and cached, following the same addRef/registration pattern as the other wrappers.
      */
-    private IHTMLFormElement getDomNode() {
+    private IHTMLFormElement resolveForm() {
         if (formElement == null) {
             if (dispatch instanceof IHTMLFormElement) {
                 formElement = (IHTMLFormElement) dispatch;
@@ -61,13 +61,13 @@ class DomForm extends DomElement implements HTMLForm {
     }
 
     public String getMethod() {
-        BStr methodStr = getDomNode().getMethod();
+        BStr methodStr = resolveForm().getMethod();
         // A null native string becomes "", so callers never get null here.
         return methodStr != null ? methodStr.getValue() : "";
     }
 
     public String getAction() {
-        BStr actionStr = getDomNode().getAction();
+        BStr actionStr = resolveForm().getAction();
         return actionStr != null ? actionStr.getValue() : "";
     }
 

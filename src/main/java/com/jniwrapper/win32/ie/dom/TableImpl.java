@@ -22,7 +22,7 @@ public class TableImpl extends DomElement implements Table
      * Creates the native table interface lazily, on the message loop, on first use. It is
      * registered with nativeResources only once, while the field is still null.
      */
-    private IHTMLTable getDomNode()
+    private IHTMLTable resolveTable()
     {
         if (nativeTable == null)
         {
@@ -49,7 +49,7 @@ public class TableImpl extends DomElement implements Table
 
     public TableRow createRow(int rowIndex)
     {
-        IDispatch row = getDomNode().insertRow(new Int32(rowIndex));
+        IDispatch row = resolveTable().insertRow(new Int32(rowIndex));
         return (TableRow)getDomFactory().createElement(row);
     }
 
@@ -61,7 +61,7 @@ public class TableImpl extends DomElement implements Table
 
     public void deleteRow(int rowIndex)
     {
-        getDomNode().deleteRow(new Int32(rowIndex));
+        resolveTable().deleteRow(new Int32(rowIndex));
     }
 
     public void deleteRow()
@@ -72,7 +72,7 @@ public class TableImpl extends DomElement implements Table
 
     public List getRows()
     {
-        return getDomFactory().createElementList(getDomNode().getRows());
+        return getDomFactory().createElementList(resolveTable().getRows());
     }
 
     /**
@@ -81,13 +81,13 @@ public class TableImpl extends DomElement implements Table
      */
     public String getCellPadding()
     {
-        Object value = getDomNode().getCellPadding().getValue();
+        Object value = resolveTable().getCellPadding().getValue();
         return value != null ? value.toString() : null;
     }
 
     public String getCellSpacing()
     {
-        Object value = getDomNode().getCellSpacing().getValue();
+        Object value = resolveTable().getCellSpacing().getValue();
         return value != null ? value.toString() : null;
     }
 
@@ -100,7 +100,7 @@ public class TableImpl extends DomElement implements Table
         {
             throw new IllegalArgumentException("padding cannot be null.");
         }
-        getDomNode().setCellPadding(new Variant(padding));
+        resolveTable().setCellPadding(new Variant(padding));
     }
 
     public void setCellSpacing(String spacing)
@@ -109,6 +109,6 @@ public class TableImpl extends DomElement implements Table
         {
             throw new IllegalArgumentException("spacing cannot be null.");
         }
-        getDomNode().setCellSpacing(new Variant(spacing));
+        resolveTable().setCellSpacing(new Variant(spacing));
     }
 }

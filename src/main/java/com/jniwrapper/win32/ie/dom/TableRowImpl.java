@@ -25,7 +25,7 @@ public class TableRowImpl extends DomElement implements TableRow
      * wrapper is built on the message loop. In both cases the result is registered with
      * nativeResources only once.
      */
-    private IHTMLTableRow getDomNode()
+    private IHTMLTableRow resolveTableRow()
     {
         if (nativeRow == null)
         {
@@ -50,7 +50,7 @@ public class TableRowImpl extends DomElement implements TableRow
 
     public TableCell createCell(int cellIndex)
     {
-        IDispatch cell = getDomNode().insertCell(new Int32(cellIndex));
+        IDispatch cell = resolveTableRow().insertCell(new Int32(cellIndex));
         return (TableCell)getDomFactory().createElement(cell);
     }
 
@@ -62,7 +62,7 @@ public class TableRowImpl extends DomElement implements TableRow
 
     public void deleteCell(int cellIndex)
     {
-        getDomNode().deleteCell(new Int32(cellIndex));
+        resolveTableRow().deleteCell(new Int32(cellIndex));
     }
 
     public void deleteCell()
@@ -73,6 +73,6 @@ public class TableRowImpl extends DomElement implements TableRow
 
     public List getCells()
     {
-        return getDomFactory().createElementList(getDomNode().getCells());
+        return getDomFactory().createElementList(resolveTableRow().getCells());
     }
 }
