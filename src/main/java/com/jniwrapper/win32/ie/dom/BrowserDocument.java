@@ -74,8 +74,8 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
 
     /**
      * Called from the DomObject constructor on the OLE message loop, so fields of this class must
-     * not get initializers: an initializer would overwrite documentDispatch and any view set during this
-     * call.
+     * not get initializers: an initializer would overwrite documentDispatch and any view set
+     * during this call.
      */
     protected void init(IDispatch nativeDocument) {
         documentDispatch = nativeDocument;
@@ -97,8 +97,8 @@ class BrowserDocument extends BrowserDomNode implements HTMLDocument, DocumentEv
     }
 
     /**
-     * Reuses documentDispatch when it already implements IHTMLDocument2; the addRef matches the second
-     * entry this adds to nativeResources. Otherwise the view is built on the message loop.
+     * Reuses documentDispatch when it already implements IHTMLDocument2; the addRef matches the
+     * second entry this adds to nativeResources. Otherwise the view is built on the message loop.
      * resolveDocument3, resolveDocument4 and resolveDocument5 follow the same pattern.
      */
     private IHTMLDocument2 resolveDocument2() {
